@@ -1,0 +1,12 @@
+package org.dorrero.db.types;
+
+import org.renrilin.framework.gui.lookup.LookupObject;
+
+public class Priority extends LookupObject
+{
+  public Priority(int pId)
+  {
+    // Adds only a distinct type; the id is passed to LookupObject.
+    super(pId);
+  }
+}

@@ -1,0 +1,8 @@
+package org.renrilin.framework.gui.dialogs.grid;
+
+/**
+ * Маркер: диалог AbstractGridDialog допускает выбор нескольких записей
+ */
+public interface ISelectableMultipleGridDialog
+{
+}
