@@ -91,8 +91,8 @@ public class DbUtils
     }
 
     /**
-     * masterId is bound as the project id. The project, module and customer maps are all merged
-     * unchecked, and on clashing keys the customer values win.
+     * masterId is bound as the project id. The customer map may be null, and on clashing keys the
+     * customer values win.
      */
     public static Vector<Map> selectModulesByProjectId(final long masterId) throws SQLException
     {
@@ -115,7 +115,9 @@ public class DbUtils
 
                 map.putAll(mapProject);
                 map.putAll(mapModule);
-                map.putAll(mapCustomer);
+                if (mapCustomer != null) {
+                    map.putAll(mapCustomer);
+                }
             }
         });
     }

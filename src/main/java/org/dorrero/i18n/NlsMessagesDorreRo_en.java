@@ -9,6 +9,7 @@ import org.dorrero.gui.panel_open.ProjectPanel;
 import org.dorrero.gui.panel_open.TaskPanel;
 import org.dorrero.gui_common.actions.other.ActionInfo;
 import org.dorrero.gui_common.components.lookup_data.LookupDataAttachment;
+import org.dorrero.gui_common.components.lookup_data.LookupDataPriority;
 import org.dorrero.gui_common.components.lookup_data.LookupDataStage;
 import org.dorrero.gui_common.components.widgets.WidgetPeriodFieldProject;
 import org.dorrero.gui_common.components.widgets.WidgetPeriodFieldTask;
@@ -31,6 +32,12 @@ public class NlsMessagesDorreRo_en extends HashMap<Enum, String> {
         put(LookupDataStage.NLS.STAGE_EXECUTING, "Executing");
         put(LookupDataStage.NLS.STAGE_CONTROLLING, "Controlling");
         put(LookupDataStage.NLS.STAGE_CLOSING, "Closing");
+
+        put(LookupDataPriority.NLS.PRIORITY_1, "Lowest");
+        put(LookupDataPriority.NLS.PRIORITY_2, "Low");
+        put(LookupDataPriority.NLS.PRIORITY_3, "Normal");
+        put(LookupDataPriority.NLS.PRIORITY_4, "High");
+        put(LookupDataPriority.NLS.PRIORITY_5, "Highest");
 
         put(LookupDataAttachment.NLS.ATTACHMENT_TYPE_URL, "URL");
         put(LookupDataAttachment.NLS.ATTACHMENT_TYPE_FILE, "File");

@@ -34,6 +34,7 @@ import org.renrilin.framework.gui.dialogs.input.AbstractDeleteDialog;
 import org.renrilin.framework.gui.dialogs.input.AbstractOpenDialog;
 import org.renrilin.framework.gui.dialogs.input.AbstractOpenTabbedPanel;
 import org.renrilin.framework.gui.dialogs.input.DeleteDialogPanel;
+import org.renrilin.framework.gui.dialogs.input.DeleteUserConfirmDialog;
 import org.renrilin.framework.gui.dialogs.input.DeleteUserConfirmDialogPanel;
 import org.renrilin.framework.gui.dialogs.login.ConnectDialog;
 import org.renrilin.framework.gui.dialogs.login.ConnectPanel;
@@ -41,6 +42,7 @@ import org.renrilin.framework.gui.dialogs.misc.PreferencesDialog;
 import org.renrilin.framework.gui.dialogs.text.AboutDialog;
 import org.renrilin.framework.gui.dialogs.text.ErrorDialog;
 import org.renrilin.framework.gui.dialogs.text.HelpDialog;
+import org.renrilin.framework.gui.dialogs.text.InformationDialog;
 import org.renrilin.framework.gui.dialogs.text.WarningDialog;
 import org.renrilin.framework.gui.dialogs.users.ChangePasswordDialog;
 import org.renrilin.framework.gui.dialogs.users.DeleteUserDialog;
@@ -194,10 +196,15 @@ public class NlsMessages_en extends HashMap<Enum, String> {
         put(HelpDialog.NLS.TITLE, "Help");
         put(ErrorDialog.NLS.TITLE, "Error");
         put(WarningDialog.NLS.TITLE, "Warning");
+        put(InformationDialog.NLS.TITLE, "Information");
         put(ChangePasswordDialog.NLS.TITLE, "Change Password");
         put(DeleteUserDialog.NLS.TITLE, "Delete User");
         // The %s is left unformatted in the stored text, like the counts above.
         put(DeleteUserConfirmDialogPanel.NLS.MESSAGE_CONFIRM_DELETE, "Are you sure you want to delete user %s?");
+        put(DeleteUserConfirmDialog.NLS.TITLE_SUFFIX, "Confirm");
+        put(DeleteUserConfirmDialog.NLS.MESSAGE_N_RECORDS_WAS_NOT_DELETED,
+                "%d record(s) was not deleted!\n" +
+                        "Cause: Data integrity requirements.");
         put(NewUserDialog.NLS.TITLE, "New User");
         put(DisconnectDialog.NLS.TITLE, "Disconnect");
         put(DisconnectDialog.NLS.MESSAGE_CONFIRM_DISCONNECT, "Are you sure you want to disconnect?");
