@@ -62,7 +62,7 @@ public class ConnectDialog extends AbstractFinishDialog implements ICancelableDi
 	public void setVisible(boolean b) {
 		if (b) {
 			ConnectPanel loginPanel = (ConnectPanel) getMainPanel();
-			getButtonFinish().setEnabled(loginPanel.isValid());
+			getButtonFinish().setEnabled(loginPanel.isPanelValid());
 		}
 		super.setVisible(b);
 	}

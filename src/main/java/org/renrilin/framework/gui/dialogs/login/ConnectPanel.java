@@ -93,10 +93,10 @@ public class ConnectPanel extends BxY {
 
 	private void textUpdateEvent() {
 		((AbstractFinishDialog) SwingUtilities.windowForComponent(this)).getButtonFinish().setEnabled(
-				isValid());
+				isPanelValid());
 	}
 
-	public boolean isValid() {
+	public boolean isPanelValid() {
 		if (getTextFieldUser().getText().trim().length() > 0)
 			return true;
 		else
