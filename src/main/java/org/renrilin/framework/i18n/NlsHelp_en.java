@@ -38,14 +38,14 @@ public class NlsHelp_en extends HashMap<Class, String> {
 		help += "<B>2. RUN CLIENT:</B>"; //$NON-NLS-1$
 		help += "<BR>"; //$NON-NLS-1$
 		help += "<BR>"; //$NON-NLS-1$
-		help += "<B>java -jar %s.jar </B>[<B>-u</B>] [user] [<B>-p</B>] [password]"; //$NON-NLS-1$
+		help += "<B>java -jar %s.jar </B>[<B>-u</B>] [user] [<B>-w</B>] [password]"; //$NON-NLS-1$
 		help += "<BR>"; //$NON-NLS-1$
 		help += "<BR>"; //$NON-NLS-1$
 		help += "Options are:"; //$NON-NLS-1$
 		help += "<BR>"; //$NON-NLS-1$
 		help += "\t<B>-u</B> - user"; //$NON-NLS-1$
 		help += "<BR>"; //$NON-NLS-1$
-		help += "\t<B>-p</B> - password"; //$NON-NLS-1$
+		help += "\t<B>-w</B> - password"; //$NON-NLS-1$
 		help += "<BR>"; //$NON-NLS-1$
 		help += "<BR>"; //$NON-NLS-1$
 		help += "* Set host to your server host (Preferences Dialog)"; //$NON-NLS-1$
