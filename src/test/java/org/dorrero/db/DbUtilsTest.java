@@ -79,6 +79,12 @@ public class DbUtilsTest {
 		return (Long) map.get(id(Common.ID));
 	}
 
+	private static Long insertProject(String name, Long customerId) throws SQLException {
+		Map project = record(Projects.NAME, name);
+		project.put(id(Projects.CUSTOMER_ID), customerId);
+		return insert(project, Projects.class);
+	}
+
 	private static Long insertTask(String name, Long projectId, Long employeeId) throws SQLException {
 		Map task = record(Tasks.NAME, name);
 		task.put(id(Tasks.PROJECT_ID), projectId);
@@ -125,13 +131,9 @@ public class DbUtilsTest {
 	public void projectsJoinTheirCustomerAndFollowTheCustomerFilter() throws Exception {
 		Long acme = insert(record(Customers.NAME, "Acme"), Customers.class);
 		Long other = insert(record(Customers.NAME, "Other"), Customers.class);
-		Map project = record(Projects.NAME, "P1");
-		project.put(id(Projects.CUSTOMER_ID), acme);
-		insert(project, Projects.class);
-		Map project2 = record(Projects.NAME, "P2");
-		project2.put(id(Projects.CUSTOMER_ID), other);
-		insert(project2, Projects.class);
-		insert(record(Projects.NAME, "P3"), Projects.class);
+		insertProject("P1", acme);
+		insertProject("P2", other);
+		insertProject("P3", null);
 
 		assertEquals(3, DbUtils.selectProjectsByFilter().size());
 		Registry.getFilterId().put(Customers.class, acme);
@@ -144,10 +146,8 @@ public class DbUtilsTest {
 	@Test
 	public void tasksJoinTheirRecordsAndFollowTheFilters() throws Exception {
 		Long customer = insert(record(Customers.NAME, "Acme"), Customers.class);
-		Map project = record(Projects.NAME, "P1");
-		project.put(id(Projects.CUSTOMER_ID), customer);
-		Long projectId = insert(project, Projects.class);
-		Long otherProject = insert(record(Projects.NAME, "P2"), Projects.class);
+		Long projectId = insertProject("P1", customer);
+		Long otherProject = insertProject("P2", null);
 		Long employee = insert(record(Employees.NAME, "Ann"), Employees.class);
 		Map module = record(Modules.NAME, "M1");
 		module.put(id(Modules.PROJECT_ID), projectId);
@@ -181,16 +181,17 @@ public class DbUtilsTest {
 		Vector<Map> modules = DbUtils.selectModulesByProjectId(projectId);
 		assertEquals(1, modules.size());
 		assertEquals("Acme", modules.get(0).get(id(Customers.NAME)));
-		assertTrue(DbUtils.selectModulesByProjectId(otherProject).isEmpty());
+		Map otherModule = record(Modules.NAME, "M2");
+		otherModule.put(id(Modules.PROJECT_ID), otherProject);
+		insert(otherModule, Modules.class);
+		assertEquals("M2", DbUtils.selectModulesByProjectId(otherProject).get(0).get(id(Modules.NAME)));
 	}
 
 	@Test
 	public void referencedRecordsAreNotDeletedAndAProjectTakesItsTasks() throws Exception {
 		Long used = insert(record(Customers.NAME, "Used"), Customers.class);
 		Long unused = insert(record(Customers.NAME, "Unused"), Customers.class);
-		Map project = record(Projects.NAME, "P1");
-		project.put(id(Projects.CUSTOMER_ID), used);
-		Long projectId = insert(project, Projects.class);
+		Long projectId = insertProject("P1", used);
 		Long employee = insert(record(Employees.NAME, "Ann"), Employees.class);
 		Long idle = insert(record(Employees.NAME, "Bob"), Employees.class);
 		insertTask("T1", projectId, employee);
@@ -238,7 +239,7 @@ public class DbUtilsTest {
 		assertTrue(DbUtilsCommon.isUserAdmin("SA"));
 
 		connectAs("BOB", "secret");
-		Long projectId = insert(record(Projects.NAME, "P1"), Projects.class);
+		Long projectId = insertProject("P1", null);
 		insertTask("T1", projectId, null);
 		assertEquals(1, DbUtils.selectTasksByFilter().size());
 		assertEquals("BOB", DbUtils.selectProjectsByFilter().get(0).get(id(Common.USER)));
