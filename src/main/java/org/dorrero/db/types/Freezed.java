@@ -22,4 +22,9 @@ public class Freezed implements Serializable, Comparable
   {
     return Boolean.compare(value, ((Freezed)o).value);
   }
+
+  public String toString()
+  {
+    return String.valueOf(value);
+  }
 }

@@ -25,4 +25,9 @@ public class Progress implements Serializable, Comparable
   {
     return Integer.compare(value, ((Progress)o).value);
   }
+
+  public String toString()
+  {
+    return String.valueOf(value);
+  }
 }

@@ -97,6 +97,7 @@ public class Client extends GuiUtils {
 			commandLine = cliParser.parse(cliOptions, args);
 		} catch (ParseException e) {
 			showThrowableMessage(null, e);
+			System.exit(SystemExitCode.ERROR.ordinal());
 		}
 
 		String language = Config.getLanguage();

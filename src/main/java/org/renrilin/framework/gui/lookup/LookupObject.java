@@ -31,4 +31,9 @@ public class LookupObject implements Serializable, Comparable {
 	public int compareTo(Object object) {
 		return Integer.compare(value, ((LookupObject) object).value);
 	}
+
+	@Override
+	public String toString() {
+		return String.valueOf(value);
+	}
 }

@@ -19,6 +19,7 @@ import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JProgressBar;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 import javax.swing.event.DocumentEvent;
@@ -316,21 +317,27 @@ public class FindPanel extends BxY {
 			final Object value = map.get(column);
 			final TableCellRenderer renderer = table.getDefaultRenderer(Object.class);
 			int columnRenderer = 0;
-			// columnRenderer becomes the position of the column key in the map's key order. If the
-			// key is absent it ends up equal to the number of keys.
+			// columnRenderer becomes the position of the column key in the map's key order, which is
+			// the model's column order. The renderer takes a view column, -1 when the column is hidden.
 			for(Object s : table.getColumnNamesMap().keySet()){
 				if(s.equals(column))
 					break;
 				columnRenderer++;
 			}
-			// The value goes through the default Object renderer, so the search matches the
-			// displayed text rather than the raw cell value.
-			Component c = renderer.getTableCellRendererComponent(table , value, false, false, row, columnRenderer);
-			String v = null;
-			if(renderer instanceof JLabel)
-				v = ((JLabel)c).getText();
-			else if(renderer instanceof JCheckBox)
-				v = Boolean.toString(((JCheckBox)c).isSelected());
+			columnRenderer = table.convertColumnIndexToView(columnRenderer);
+			// A visible value goes through the default Object renderer, so the search matches the
+			// displayed text rather than the raw cell value; an icon-only cell has empty text. A
+			// hidden column, or a cell drawn by another component, matches by the value's text.
+			String v = value == null ? "" : value.toString();
+			if(columnRenderer >= 0){
+				Component c = renderer.getTableCellRendererComponent(table , value, false, false, row, columnRenderer);
+				if(c instanceof JLabel)
+					v = ((JLabel)c).getText() == null ? "" : ((JLabel)c).getText();
+				else if(c instanceof JCheckBox)
+					v = Boolean.toString(((JCheckBox)c).isSelected());
+				else if(c instanceof JProgressBar)
+					v = ((JProgressBar)c).getString();
+			}
 			// A row matches when its text starts with the pattern, for example "Ab" matches "Abc",
 			// or when TableUtils.isMatchMask accepts it.
 			boolean b = v.startsWith(pattern) || TableUtils.isMatchMask(pattern, v);
