@@ -22,7 +22,7 @@ public class LinkUtils
             } else if (attachmentType.getValue() == LookupDataAttachment.NLS.ATTACHMENT_TYPE_URL.ordinal()) {
                 desktop.browse(new URI(linkUrl));
             } else if (attachmentType.getValue() == LookupDataAttachment.NLS.ATTACHMENT_TYPE_EMAIL.ordinal()) {
-                desktop.mail(new URI("mailto://"+linkUrl));
+                desktop.mail(new URI("mailto:"+linkUrl));
             }
         }
         catch (Throwable t) {

@@ -369,13 +369,22 @@ public class DbUtils
     }
 
     /**
-     * A project's task rows are deleted only after the project row itself was deleted, that is,
-     * when the first statement affected exactly one row.
+     * Modules are referenced by Tasks.MODULE_ID.
+     */
+    public static Set<Map> deleteModules(Set<Map> maps) throws SQLException
+    {
+        return deleteSlaves(maps, Tasks.MODULE_ID);
+    }
+
+    /**
+     * A project is kept while modules refer to it. A project's task rows are deleted only after
+     * the project row itself was deleted, that is, when the first statement affected exactly one
+     * row.
      */
     public static Set<Map> deleteProjects(Set<Map> maps) throws SQLException
     {
         PreparedStatement ps0 = Ps.getPs("delete_from_lookup_I");
-        ps0.setString(2, Utils.getColumnIdentifier(Projects.CUSTOMER_ID));
+        ps0.setString(2, Utils.getColumnIdentifier(Modules.PROJECT_ID));
         PreparedStatement ps1 = Ps.getPs("delete.document_rows_by_header_id");
         // This statement takes the column at index 1 and the id at index 2, the reverse of
         // delete_from_lookup_I.

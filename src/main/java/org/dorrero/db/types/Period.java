@@ -75,11 +75,11 @@ public class Period implements Serializable, Comparable
         Long thisValue = this.getValue();
         Long otherValue = ((Period)o).getValue();
         if (thisValue != null)
-          return thisValue.compareTo(otherValue);
+          return otherValue == null ? -1 : thisValue.compareTo(otherValue);
       }
     }
-    // Every case not matched above sorts as greater, including a non-Period argument or a null
-    // span on this side.
+    // A null span sorts after a set one. Every case not matched above sorts as greater,
+    // including a non-Period argument or a null span on this side.
     return 1;
   }
 

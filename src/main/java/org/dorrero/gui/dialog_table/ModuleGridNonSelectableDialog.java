@@ -14,7 +14,7 @@ import org.renrilin.framework.gui.dialogs.grid.IOpenGridDialog;
 import org.renrilin.framework.gui.dialogs.input.AbstractDeleteDialog;
 import org.renrilin.framework.i18n.NlsRecords;
 import org.dorrero.db.DbUtils;
-import org.dorrero.gui.dialog_delete.AttachmentDeleteDialog;
+import org.dorrero.gui.dialog_delete.ModuleDeleteDialog;
 import org.dorrero.gui.dialog_open.ModuleOpenDialog;
 import org.dorrero.headers.Module;
 import org.dorrero.records.Modules;
@@ -63,7 +63,7 @@ public class ModuleGridNonSelectableDialog extends AbstractGridDialog implements
 
 	@Override
 	public AbstractDeleteDialog getDeleteDialog(AbstractGridDialog owner) {
-		return new AttachmentDeleteDialog(owner);
+		return new ModuleDeleteDialog(owner);
 	}
 
 	@Override

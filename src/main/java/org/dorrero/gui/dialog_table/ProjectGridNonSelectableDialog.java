@@ -160,19 +160,19 @@ public class ProjectGridNonSelectableDialog extends AbstractGridDialog implement
 	@Override
 	public void setVisible(boolean b) {
 		// Only the first present filter, checked as project, task type, then employee, goes before
-		// the current title.
+		// the dialog title, so showing the dialog again does not repeat it.
 		if (Registry.getFilterId().containsKey(Projects.class)) {
 			setTitle(((Map) Registry.getFilterMap().get(Projects.class))
 					.get(Utils.getColumnIdentifier(Projects.NAME))
-					+ " - " + getTitle());
+					+ " - " + getDialogTitle());
 		} else if (Registry.getFilterId().containsKey(TaskTypes.class)) {
 			setTitle(((Map) Registry.getFilterMap().get(TaskTypes.class))
 					.get(Utils.getColumnIdentifier(TaskTypes.NAME))
-					+ " - " + getTitle());
+					+ " - " + getDialogTitle());
 		} else if (Registry.getFilterId().containsKey(Employees.class)) {
 			setTitle(((Map) Registry.getFilterMap().get(Employees.class))
 					.get(Utils.getColumnIdentifier(Employees.NAME))
-					+ " - " + getTitle());
+					+ " - " + getDialogTitle());
 		}
 
 		super.setVisible(b);

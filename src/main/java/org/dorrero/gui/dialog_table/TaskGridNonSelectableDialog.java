@@ -221,19 +221,19 @@ public class TaskGridNonSelectableDialog extends AbstractGridDialog implements I
 	@Override
 	public void setVisible(boolean b) {
 		// Only the first present filter, in the order project, task type, employee, is put before
-		// the current title.
+		// the dialog title, so showing the dialog again does not repeat it.
 		if (Registry.getFilterId().containsKey(Projects.class)) {
 			setTitle(((Map) Registry.getFilterMap().get(Projects.class))
 					.get(Utils.getColumnIdentifier(Projects.NAME))
-					+ " - " + getTitle());
+					+ " - " + getDialogTitle());
 		} else if (Registry.getFilterId().containsKey(TaskTypes.class)) {
 			setTitle(((Map) Registry.getFilterMap().get(TaskTypes.class))
 					.get(Utils.getColumnIdentifier(TaskTypes.NAME))
-					+ " - " + getTitle());
+					+ " - " + getDialogTitle());
 		} else if (Registry.getFilterId().containsKey(Employees.class)) {
 			setTitle(((Map) Registry.getFilterMap().get(Employees.class))
 					.get(Utils.getColumnIdentifier(Employees.NAME))
-					+ " - " + getTitle());
+					+ " - " + getDialogTitle());
 		}
 
 		super.setVisible(b);
