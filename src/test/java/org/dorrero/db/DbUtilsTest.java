@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.junit.Assume.assumeFalse;
+
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
 
 import java.io.File;
 import java.sql.SQLException;
@@ -14,6 +18,8 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.Vector;
+
+import javax.swing.SwingUtilities;
 
 import org.dorrero.records.Customers;
 import org.dorrero.records.Employees;
@@ -34,6 +40,12 @@ import org.renrilin.framework.db.Db;
 import org.renrilin.framework.db.DbUtilsCommon;
 import org.renrilin.framework.db.DefaultUtils;
 import org.renrilin.framework.db.UserTO;
+import org.renrilin.framework.gui.dialogs.AbstractFinishDialog;
+import org.renrilin.framework.gui.dialogs.error.ErrorDetailsDialog;
+import org.renrilin.framework.gui.dialogs.users.ChangePasswordDialog;
+import org.renrilin.framework.gui.dialogs.users.DeleteUserDialog;
+import org.renrilin.framework.i18n.NlsHelp;
+import org.renrilin.framework.i18n.NlsMessages;
 import org.renrilin.framework.main.Config;
 import org.renrilin.framework.records.Attachments;
 import org.renrilin.framework.records.Common;
@@ -203,6 +215,20 @@ public class DbUtilsTest {
 		assertTrue(DbUtils.selectTasksByFilter().isEmpty());
 		assertEquals(rows(used), DbUtils.deleteCustomers(rows(used)));
 		assertEquals(rows(employee), DbUtils.deleteEmployees(rows(employee)));
+
+		// A module keeps its project, and a task keeps its module.
+		Long withModule = insertProject("P2", null);
+		Map module = record(Modules.NAME, "M1");
+		module.put(id(Modules.PROJECT_ID), withModule);
+		Long moduleId = insert(module, Modules.class);
+		Map task = record(Tasks.NAME, "T2");
+		task.put(id(Tasks.MODULE_ID), moduleId);
+		Long taskId = insert(task, Tasks.class);
+		assertTrue(DbUtils.deleteProjects(rows(withModule)).isEmpty());
+		assertTrue(DbUtils.deleteModules(rows(moduleId)).isEmpty());
+		assertEquals(rows(taskId), DbUtilsCommon.deleteDocumentRows(rows(taskId)));
+		assertEquals(rows(moduleId), DbUtils.deleteModules(rows(moduleId)));
+		assertEquals(rows(withModule), DbUtils.deleteProjects(rows(withModule)));
 	}
 
 	@Test
@@ -258,6 +284,32 @@ public class DbUtilsTest {
 			connectAs("BOB", "new");
 			fail();
 		} catch (SQLException expected) {
+		}
+	}
+
+	@Test
+	public void theUserDialogsShowTheErrorAndCloseWhenTheUserListFailsToLoad() throws Exception {
+		assumeFalse(GraphicsEnvironment.isHeadless());
+		NlsMessages.setLanguage("en");
+		NlsHelp.setLanguage("en");
+		Db.getInstance().getConnection().close();
+		for (final AbstractFinishDialog dialog : new AbstractFinishDialog[] { new DeleteUserDialog(null), new ChangePasswordDialog(null) }) {
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					dialog.setVisible(true);
+				}
+			});
+			Window error = null;
+			for (int i = 0; i < 100 && error == null; i++, Thread.sleep(100))
+				for (Window window : Window.getWindows())
+					if (window instanceof ErrorDetailsDialog && window.isShowing())
+						error = window;
+			assertTrue(error != null);
+			assertFalse(dialog.getGlassPane().isVisible());
+			error.dispose();
+			for (int i = 0; i < 100 && dialog.isShowing(); i++)
+				Thread.sleep(100);
+			assertFalse(dialog.isShowing());
 		}
 	}
 

@@ -77,18 +77,16 @@ public class Utils {
 	}
 	
 	public static void saveObject(Object object, String fileName) throws IOException {
-		ObjectOutputStream  objectOutputStream  = new ObjectOutputStream(new GZIPOutputStream(new FileOutputStream(fileName)));
-		objectOutputStream.writeObject(object);
-		objectOutputStream .close();
+		try (FileOutputStream fileOutputStream = new FileOutputStream(fileName);
+				ObjectOutputStream  objectOutputStream  = new ObjectOutputStream(new GZIPOutputStream(fileOutputStream))) {
+			objectOutputStream.writeObject(object);
+		}
 	}
 	
 	public static Object restoreObject(String fileName) throws ClassNotFoundException, IOException {
-		ObjectInputStream objectInputStream = null;
-		try {
-	        objectInputStream = new ObjectInputStream(new GZIPInputStream(new FileInputStream(fileName)));
-	    	Object object = objectInputStream.readObject();
-	    	objectInputStream.close();
-	    	return object;
+		try (FileInputStream fileInputStream = new FileInputStream(fileName);
+				ObjectInputStream objectInputStream = new ObjectInputStream(new GZIPInputStream(fileInputStream))) {
+	    	return objectInputStream.readObject();
 		} catch (FileNotFoundException e) {
 			return null;
 		}

@@ -44,13 +44,14 @@ public class Config extends GuiUtils {
 	 */
 	public static Properties getProperties() throws IOException {
 		if (properties == null) {
-			properties = new Properties();
+			// Cached only once loaded, so a failed read is tried again on the next call.
+			Properties loaded = new Properties();
 
 			FileInputStream fileInputStream = null;
 
 			try {
 				fileInputStream = new FileInputStream(CONFIG_FILE_NAME);
-				properties.load(fileInputStream);
+				loaded.load(fileInputStream);
 			} catch (FileNotFoundException ignore) {
 				// Do nothing
 			} finally {
@@ -58,6 +59,7 @@ public class Config extends GuiUtils {
 					fileInputStream.close();
 				}
 			}
+			properties = loaded;
 		}
 
 		return properties;

@@ -194,12 +194,13 @@ public class TimeChooserBox extends BxY implements ItemListener, MouseListener, 
 		int iday = getSelectedDay();
 		switch (e.getKeyCode()) {
 			case KeyEvent.VK_UP:
-				// Arrow keys move only within the shown month; at an edge the key does nothing.
+				// Arrow keys move only within the shown month; at an edge, or with no day selected,
+				// the key does nothing.
 				if (iday > 7)
 					setSelected(iday - 7);
 				break;
 			case KeyEvent.VK_DOWN:
-				if (iday <= lastDay - 7)
+				if (iday > 0 && iday <= lastDay - 7)
 					setSelected(iday + 7);
 				break;
 			case KeyEvent.VK_LEFT:
@@ -207,7 +208,7 @@ public class TimeChooserBox extends BxY implements ItemListener, MouseListener, 
 					setSelected(iday - 1);
 				break;
 			case KeyEvent.VK_RIGHT:
-				if (iday < lastDay)
+				if (iday > 0 && iday < lastDay)
 					setSelected(iday + 1);
 				break;
 		}

@@ -40,16 +40,18 @@ public class TextComponentContextMenuListener implements AWTEventListener {
 			return;
 		}
 		// Show the menu after the current mouse event has been handled
-		final Runnable runnable = new ShowContextMenuRunnable(comp, me.getPoint());
+		final Runnable runnable = new ShowContextMenuRunnable(me.getComponent(), comp, me.getPoint());
 		// Showing later lets the current mouse event finish first.
 		SwingUtilities.invokeLater(runnable);
 	}
 
 	private static class ShowContextMenuRunnable implements Runnable {
+		private final Component _source;
 		private final Component _comp;
 		private final Point _point;
 
-		public ShowContextMenuRunnable(Component comp, Point point) {
+		public ShowContextMenuRunnable(Component source, Component comp, Point point) {
+			_source = source;
 			_comp = comp;
 			_point = point;
 		}
@@ -71,7 +73,7 @@ public class TextComponentContextMenuListener implements AWTEventListener {
 			menu.addSeparator();
 			menu.add(new SelectAllAction(tc));
 			// Transform the coordinate "point" to one based on the new receiver
-			Point pt = SwingUtilities.convertPoint(_comp, _point, tc);
+			Point pt = SwingUtilities.convertPoint(_source, _point, tc);
 			menu.show(tc, pt.x, pt.y);
 		}
 	}

@@ -110,8 +110,7 @@ public abstract class BasicAbstractAction extends AbstractAction
 
     public boolean isDefault()
     {
-        Boolean b = (Boolean)getValue(Action.DEFAULT);
-        return b.booleanValue();
+        return Boolean.TRUE.equals(getValue(Action.DEFAULT));
     }
 
     public KeyStroke getAcceleratorKey()

@@ -38,35 +38,41 @@ public class CheckBoxMenuItemDefault extends JCheckBoxMenuItem
                 // The selection is captured on the event thread before the worker starts, so a
                 // later selection change cannot alter which record is stored.
                 final Map map = owner.getTable().getSelectedRecord();
+                // The click has already toggled the item, so this is the new state: checked
+                // stores the record as default, unchecked clears it. Like the selection, it is
+                // read on the event thread.
+                final boolean b = isSelected();
                 new Thread()
                 {
+                    private boolean failed;
+
                     @Override
                     public void run()
                     {
                         try
                         {
-                            // The click has already toggled the item, so this is the new state:
-                            // checked stores the record as default, unchecked clears it.
-                            boolean b = isSelected();
                             if (b)
                                 DefaultUtils.setDefaultRecord(recordClass, map);
                             else
                                 DefaultUtils.clearDefaultRecord(recordClass);
-                            setSelected(b);
                         }
                         catch (SQLException e)
                         {
                             // On SQLException the error is shown, and the cleanup below still runs
                             // because it sits outside the try.
+                            failed = true;
                             GuiUtils.showThrowableMessage(owner, e);
                         }
-                        // Table repaint and glass pane hiding are handed back to the event thread,
-                        // since they touch Swing components.
+                        // Table repaint, glass pane hiding and, after a failure, setting the item
+                        // back to the stored state are handed back to the event thread, since
+                        // they touch Swing components.
                         SwingUtilities.invokeLater(new Runnable()
                         {
                             @Override
                             public void run()
                             {
+                                if (failed)
+                                    setSelected(!b);
                                 owner.getTable().repaint();
                                 owner.getGlassPane().setVisible(false);
                             }

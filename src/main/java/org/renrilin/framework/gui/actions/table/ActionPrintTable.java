@@ -27,10 +27,10 @@ public class ActionPrintTable extends ActionPrint {
 		String sTitle = owner.getTitle();
 
 		MessageFormat headerFormat = null;
-		// The title is used as a MessageFormat pattern, so quotes and braces in it are read as
-		// format syntax. A null header prints no header.
+		// The title is quoted as one literal in the MessageFormat pattern, so quotes and braces in
+		// it print as typed. A null header prints no header.
 		if (sTitle != null) {
-			headerFormat = new MessageFormat(sTitle);
+			headerFormat = new MessageFormat("'" + sTitle.replace("'", "''") + "'");
 		}
 
 		// JTable fills {0} with the page number.

@@ -448,7 +448,7 @@ public abstract class AbstractGridDialog extends AbstractFinishDialog implements
 									map = DefaultUtils.getDefaultRecord(header.getRecordClass());
 								} catch (SQLException e)
 								{
-									exception = e;
+									GuiUtils.showThrowableMessage(AbstractGridDialog.this, e);
 								}
 								// id is overwritten here, so later reloads select the default
 								// record instead of the first row.

@@ -67,7 +67,10 @@ public abstract class AbstractDeleteDialog extends AbstractFinishDialog implemen
 				getGlassPane().setVisible(true);
 				// Database work runs off the event thread; every Swing change goes through
 				// invokeLater.
-				new Thread(){ @Override public void run(){
+				new Thread(){
+					private SQLException exception;
+
+					@Override public void run(){
 					try {	
 						table.beforeDelete();
 						//1. remove records from db
@@ -79,10 +82,13 @@ public abstract class AbstractDeleteDialog extends AbstractFinishDialog implemen
 					catch (SQLException ex) {
 						// nothing counts as deleted when the database call failed
 						if(deletedSet==null) deletedSet = Collections.emptySet();
-						GuiUtils.showThrowableMessage(thisDialog, ex);
+						exception = ex;
 					}
 					
 				SwingUtilities.invokeLater(new Runnable(){ @Override public void run(){				
+					// The error window is built and shown here, on the event thread.
+					if(exception!=null) GuiUtils.showThrowableMessage(thisDialog, exception);
+
 					//3.Remove records from table model and show this
 					if(deletedSet.size()>0) table.loadAfterAdd_GUI();
 

@@ -200,7 +200,7 @@ public class PreferencesDialog extends AbstractFinishDialog implements ICancelab
             // instance. The Finish enabling it causes is undone in init.
             comboBoxLanguages.addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent e) {
-                    getActionFinish().setEnabled(true);
+                    getActionFinish().setEnabled(isDataValid());
                     getButtonRestoreDefaults().setEnabled( !isDefaults() );
                 }
             });
@@ -213,7 +213,7 @@ public class PreferencesDialog extends AbstractFinishDialog implements ICancelab
             checkBox = new JCheckBox( new BasicAction(NLS_LABEL_SHOW_DIALOG) );
             checkBox.addItemListener(new ItemListener(){
                 public void itemStateChanged(ItemEvent e) {
-                    getActionFinish().setEnabled(true);
+                    getActionFinish().setEnabled(isDataValid());
                     getButtonRestoreDefaults().setEnabled( !isDefaults() );
                 }
             });
@@ -262,9 +262,9 @@ public class PreferencesDialog extends AbstractFinishDialog implements ICancelab
                 // Plain text fields produce no attribute changes, so nothing is tracked here.
                 public void changedUpdate(DocumentEvent e) {                     }
                 private void textUpdateEvent(DocumentEvent e) {
-                    // Finish follows whether this field is non-empty. setText fires a remove and
-                    // then an insert, so Finish is briefly off in between.
-                    getActionFinish().setEnabled(e.getDocument().getLength() > 0);
+                    // Finish follows whether the field of the chosen mode is non-blank. setText
+                    // fires a remove and then an insert, so Finish may be briefly off in between.
+                    getActionFinish().setEnabled(isDataValid());
                     getButtonRestoreDefaults().setEnabled( !isDefaults() );
                 }
             });
@@ -286,7 +286,7 @@ public class PreferencesDialog extends AbstractFinishDialog implements ICancelab
                 public void insertUpdate(DocumentEvent e)  {   textUpdateEvent(e); }
                 public void changedUpdate(DocumentEvent e) {                       }
                 private void textUpdateEvent(DocumentEvent e) {
-                    getActionFinish().setEnabled(e.getDocument().getLength() > 0);
+                    getActionFinish().setEnabled(isDataValid());
                     getButtonRestoreDefaults().setEnabled( !isDefaults() );
                 }
             });
@@ -322,13 +322,7 @@ public class PreferencesDialog extends AbstractFinishDialog implements ICancelab
                     getTextFieldFolder().setEnabled( !serverModeSelected );
                     getButtonBrowse().setEnabled( !serverModeSelected );
                     getLabelFolder().setEnabled( !serverModeSelected );
-                    // Valid means the field for the chosen mode holds non-blank text. For example,
-                    // a host of "  " in server mode disables Finish even though the host field is
-                    // non-empty.
-                    boolean valid =   serverModeSelected && getTextFieldHost().getText().trim().length() > 0 
-                                    ||
-                                    !serverModeSelected && getTextFieldFolder().getText().trim().length() > 0;
-                    getActionFinish().setEnabled(valid);
+                    getActionFinish().setEnabled(isDataValid());
                     getButtonRestoreDefaults().setEnabled( !isDefaults() );
                 }
             });
@@ -369,6 +363,16 @@ public class PreferencesDialog extends AbstractFinishDialog implements ICancelab
             });
         }
         return buttonRestoreDefaults;
+    }
+    /**
+     * Valid means the field for the chosen mode holds non-blank text. For example, a host of "  "
+     * in server mode disables Finish even though the host field is non-empty.
+     */
+    private boolean isDataValid() {
+        boolean serverModeSelected = getRadioButtonServerMode().isSelected();
+        return   serverModeSelected && getTextFieldHost().getText().trim().length() > 0
+                 ||
+                 !serverModeSelected && getTextFieldFolder().getText().trim().length() > 0;
     }
     /**
      * True only when all five widgets hold their restore values. The host must be "localhost" even

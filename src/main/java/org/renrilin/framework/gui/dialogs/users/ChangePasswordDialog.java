@@ -66,8 +66,9 @@ public class ChangePasswordDialog extends AbstractFinishDialog implements ICance
 
 			// get all users from DB
 			getGlassPane().setVisible(true);
-			// The glass pane blocks input until the loaded list is applied. The query runs off the
-			// event thread, and the combo box is touched only inside invokeLater.
+			// The glass pane blocks input until the loaded list is applied. On a load error the
+			// message is shown and the dialog closes. The query runs off the event thread, and the
+			// combo box is touched only inside invokeLater.
 			new Thread()
 			{
 				private Vector vector;
@@ -90,7 +91,9 @@ public class ChangePasswordDialog extends AbstractFinishDialog implements ICance
 						{
 							if(t != null)
 							{
+								getGlassPane().setVisible(false);
 								GuiUtils.showThrowableMessage(ChangePasswordDialog.this, t);
+								dispose();
 								return;
 							}
 							

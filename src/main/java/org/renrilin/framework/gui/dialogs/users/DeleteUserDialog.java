@@ -85,10 +85,13 @@ public class DeleteUserDialog extends AbstractFinishDialog implements ICancelabl
 					{
 						public void run()
 						{
-							// On a load error the message is shown and the list stays empty.
+							// On a load error the message is shown and the dialog closes, having no
+							// user to offer.
 							if(t != null)
 							{
+								getGlassPane().setVisible(false);
 								GuiUtils.showThrowableMessage(DeleteUserDialog.this, t);
+								dispose();
 								return;
 							}
 							

@@ -25,7 +25,6 @@ import javax.swing.InputMap;
 import javax.swing.JComponent;
 import javax.swing.JTable;
 import javax.swing.KeyStroke;
-import javax.swing.SwingUtilities;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableCellRenderer;
@@ -143,7 +142,7 @@ public class Table extends JTable {
 		clearSelection();
 		int index = indexOfPartialRecord(partialRecords);
 		getSelectionModel().addSelectionInterval(index, index);
-		if (getSelectedRowCount() >= 0) scrollToSelectedRow();
+		if (getSelectedRowCount() > 0) scrollToSelectedRow();
 	}
 
 	public void setSelectedPartialRecords(List<Map> partialRecords) {
@@ -152,7 +151,7 @@ public class Table extends JTable {
 		for (int i : set) {
 			getSelectionModel().addSelectionInterval(i, i);
 		}
-		if (getSelectedRowCount() >= 0) scrollToSelectedRow();
+		if (getSelectedRowCount() > 0) scrollToSelectedRow();
 	}
 
   /**
@@ -248,23 +247,12 @@ public class Table extends JTable {
           getHeaderRenderer().setSortedColumnIndex(colModel);
           // The selection is saved by record id, not by row index, because sorting moves the rows.
           savedSelectedRecordIds = getSelectedRecordIds();
-          // Sorting runs off the event thread. The model change is announced and the selection
-          // restored back on the event thread.
-          new Thread() {
-          	public void run() {
-                Collections.sort(
-                	getVectorOfMapsTableModel().getDataVector(),
-                	createComparator(colModel, getHeaderRenderer().isSortedColumnAscending())
-                );
-	          	SwingUtilities.invokeLater(new Runnable() {
-	          		public void run() {
-		              	((AbstractTableModel)getModel()).fireTableDataChanged();
-		              	selectRecordIds(savedSelectedRecordIds);
-		              	tableHeader.repaint();
-	          		}
-	          	});
-          	}
-          }.start();
+          // Sorting runs on the event thread, which also paints and reads the shared rows, so a
+          // sort never overlaps a repaint or another sort.
+          sort();
+          ((AbstractTableModel)getModel()).fireTableDataChanged();
+          selectRecordIds(savedSelectedRecordIds);
+          tableHeader.repaint();
 				}
 	 		});
   	}
