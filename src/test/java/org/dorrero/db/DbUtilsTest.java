@@ -9,7 +9,6 @@ import static org.junit.Assume.assumeFalse;
 
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
-
 import java.io.File;
 import java.sql.SQLException;
 import java.util.Collections;
