@@ -92,7 +92,7 @@ public class AttachmentPanel extends AbstractOpenTabbedPanel {
         getButtonPanel().addAll(getButtonNotes(), Box.createHorizontalGlue());
         //</editor-fold>
 
-        endbleDisableBrowseButton();          // if we have selected a file then enble the browse button.
+        enableDisableBrowseButton();          // if we have selected a file then enble the browse button.
     }
 
     // <editor-fold defaultstate="collapsed" desc="getButtonNotes">
@@ -124,7 +124,7 @@ public class AttachmentPanel extends AbstractOpenTabbedPanel {
 
                 @Override
                 public void itemStateChanged(ItemEvent e) {
-                    endbleDisableBrowseButton();   // disable the browse button if the source is not a file.
+                    enableDisableBrowseButton();   // disable the browse button if the source is not a file.
                 }
             });
         }
@@ -133,7 +133,7 @@ public class AttachmentPanel extends AbstractOpenTabbedPanel {
 
     // <editor-fold defaultstate="collapsed" desc="enableDisableBrowseButton">
 
-    private void endbleDisableBrowseButton() {
+    private void enableDisableBrowseButton() {
         // Browse is enabled only when the selected type's stored value equals this enum constant's
         // ordinal, so the two orders must stay aligned.
         int posFile = LookupDataAttachment.NLS.ATTACHMENT_TYPE_FILE.ordinal();   // file
@@ -213,7 +213,7 @@ public class AttachmentPanel extends AbstractOpenTabbedPanel {
             };
         }
         // Name, icon and the disabled state are reapplied on every call. Any caller that needs it
-        // enabled must set that after fetching it, as endbleDisableBrowseButton does.
+        // enabled must set that after fetching it, as enableDisableBrowseButton does.
         actionBrowse.setName(NLS_BUTTON_CHOOSE_FILE + '\u2026');
         actionBrowse.setSmallIcon(Icons.FILE_CHOOSER);
         actionBrowse.setEnabled(false);     // they have to select a file before they browse.

@@ -83,7 +83,7 @@ public class CustomerPanel extends AbstractOpenTabbedPanel {
                         @Override
                         public void actionPerformed(ActionEvent e) {
                             Dialog owner = (Dialog) SwingUtilities.windowForComponent(CustomerPanel.this);
-                            ProjectGridNonSelectableDialog estimateDialog = new ProjectGridNonSelectableDialog(owner);
+                            ProjectGridNonSelectableDialog projectDialog = new ProjectGridNonSelectableDialog(owner);
 
                             // add the selected customerid and map to the registry
                             Registry.getFilterId().put(Customers.class, customerId);
@@ -99,9 +99,9 @@ public class CustomerPanel extends AbstractOpenTabbedPanel {
 
                             // Must run while the registry entries are present, because the
                             // projects dialog filters by them.
-                            estimateDialog.loadAndSelect();
+                            projectDialog.loadAndSelect();
 
-                            estimateDialog.setVisible(true);
+                            projectDialog.setVisible(true);
 
                             // remove the customer id and map from the registry now the projects dialog is closed.
                             Registry.getFilterId().remove(Customers.class);

@@ -114,8 +114,8 @@ public class ProjectPanel extends AbstractOpenTabbedPanel {
         getTabGeneral().add(Gap.medium());
 
         BxY marginYTime = new BxY(ProjectPanel.NLS_TITLE_PERIOD);
-        marginYTime.add(getWidgetChooseFromCalendar0());
-        marginYTime.add(getWidgetChooseFromCalendar1());
+        marginYTime.add(getWidgetTextFieldDateStart());
+        marginYTime.add(getWidgetTextFieldDateEnd());
         marginYTime.add(getWidgetTextFieldInterval());
         getTabGeneral().add(marginYTime);
 
@@ -159,7 +159,7 @@ public class ProjectPanel extends AbstractOpenTabbedPanel {
         return buttonNotes;
     }
 
-    protected WidgetChooseFromCalendar getWidgetChooseFromCalendar0() {
+    protected WidgetChooseFromCalendar getWidgetTextFieldDateStart() {
         if (widgetTextFieldDateStart == null) {
             widgetTextFieldDateStart = new WidgetChooseFromCalendar(PeriodFormatterUtils.FIELD.DAY, Projects.DATE_START);
             // The interval field is kept in step with the dates only through this property event.
@@ -176,7 +176,7 @@ public class ProjectPanel extends AbstractOpenTabbedPanel {
         return widgetTextFieldDateStart;
     }
 
-    protected WidgetChooseFromCalendar getWidgetChooseFromCalendar1() {
+    protected WidgetChooseFromCalendar getWidgetTextFieldDateEnd() {
         if (widgetTextFieldDateEnd == null) {
             widgetTextFieldDateEnd = new WidgetChooseFromCalendar(PeriodFormatterUtils.FIELD.DAY, Projects.DATE_END);
             widgetTextFieldDateEnd.addPropertyChangeListener("PROPETY_TIME_UPDATED", new PropertyChangeListener() {
@@ -194,8 +194,8 @@ public class ProjectPanel extends AbstractOpenTabbedPanel {
     private void updateTimeInterval() {
         // Both dates are read on every change, so the period is recomputed in days from the
         // current pair whenever either calendar fires.
-        Date dateStart = (Date) getWidgetChooseFromCalendar0().getSelectedMap().get(Utils.getColumnIdentifier(Projects.DATE_START));
-        Date dateEnd = (Date) getWidgetChooseFromCalendar1().getSelectedMap().get(Utils.getColumnIdentifier(Projects.DATE_END));
+        Date dateStart = (Date) getWidgetTextFieldDateStart().getSelectedMap().get(Utils.getColumnIdentifier(Projects.DATE_START));
+        Date dateEnd = (Date) getWidgetTextFieldDateEnd().getSelectedMap().get(Utils.getColumnIdentifier(Projects.DATE_END));
         Period period = new Period(PeriodFormatterUtils.FIELD.DAY);
         period.setValue(dateStart, dateEnd);
 
@@ -377,7 +377,7 @@ public class ProjectPanel extends AbstractOpenTabbedPanel {
                 @Override
                 public void actionPerformed(final ActionEvent e) {
                     Dialog owner = (Dialog) SwingUtilities.windowForComponent(ProjectPanel.this);
-                    ModuleGridNonSelectableDialog linksDialog = new ModuleGridNonSelectableDialog(
+                    ModuleGridNonSelectableDialog moduleDialog = new ModuleGridNonSelectableDialog(
                         owner, getWidgetTextFieldName().getText());
                     Registry.getFilterId().put(Projects.class, projectId);
                     // This is the same precondition as the tasks button: the owner of this panel's
@@ -386,9 +386,9 @@ public class ProjectPanel extends AbstractOpenTabbedPanel {
                     // grid.
                     Map map = ((AbstractGridDialog) owner.getOwner()).getTable().getSelectedRecord();
                     Registry.getFilterMap().put(Projects.class, map);
-                    linksDialog.setProjectId(projectId);
-                    linksDialog.loadAndSelect();
-                    linksDialog.setVisible(true);
+                    moduleDialog.setProjectId(projectId);
+                    moduleDialog.loadAndSelect();
+                    moduleDialog.setVisible(true);
                     Registry.getFilterId().remove(Projects.class);
                     Registry.getFilterMap().remove(Projects.class);
                 }
@@ -428,15 +428,15 @@ public class ProjectPanel extends AbstractOpenTabbedPanel {
 
         // Dates and the customer are written only when the user picked a new value. Otherwise the
         // values already in the map stay unchanged.
-        Map m = getWidgetChooseFromCalendar0().getSelectedMap();
+        Map m = getWidgetTextFieldDateStart().getSelectedMap();
         //  если значение было выбрано - пишем его в запись
-        if (getWidgetChooseFromCalendar0().isUpdated()) {
+        if (getWidgetTextFieldDateStart().isUpdated()) {
             map.put(Utils.getColumnIdentifier(Projects.DATE_START), m.get(Utils.getColumnIdentifier(Projects.DATE_START)));
         }
 
-        m = getWidgetChooseFromCalendar1().getSelectedMap();
+        m = getWidgetTextFieldDateEnd().getSelectedMap();
         //  если значение было выбрано - пишем его в запись
-        if (getWidgetChooseFromCalendar1().isUpdated()) {
+        if (getWidgetTextFieldDateEnd().isUpdated()) {
             map.put(Utils.getColumnIdentifier(Projects.DATE_END), m.get(Utils.getColumnIdentifier(Projects.DATE_END)));
         }
 
@@ -457,8 +457,8 @@ public class ProjectPanel extends AbstractOpenTabbedPanel {
 
     @Override
     public void toGui(final Map map) {
-        getWidgetChooseFromCalendar0().toGui(map);
-        getWidgetChooseFromCalendar1().toGui(map);
+        getWidgetTextFieldDateStart().toGui(map);
+        getWidgetTextFieldDateEnd().toGui(map);
         getWidgetTextFieldInterval().toGui(map);
 
         getWidgetTextFieldCustomerName().toGui(map);

@@ -74,7 +74,7 @@ public class TaskPanel extends AbstractOpenTabbedPanel {
     public TaskPanel() {
         getTabGeneral().add(getWidgetTextFieldName());
         getTabGeneral().add(getChooseInitiator());
-        getTabGeneral().add(getWidgetTextFieldItemName());
+        getTabGeneral().add(getWidgetTextFieldTaskTypeName());
         getTabGeneral().add(getWidgetTextFieldProjectName());
         getTabGeneral().add(getChooseModule());
         getTabGeneral().add(getWidgetTextFieldEmployeeName());
@@ -82,8 +82,8 @@ public class TaskPanel extends AbstractOpenTabbedPanel {
         getTabGeneral().add(getWidgetTextAreaComment());
 
         BxY bxYPeriod = new BxY(NLS_TITLE_PERIOD);
-        bxYPeriod.add(getWidgetChooseFromCalendar0());
-        bxYPeriod.add(getWidgetChooseFromCalendar1());
+        bxYPeriod.add(getWidgetTextFieldTimeStart());
+        bxYPeriod.add(getWidgetTextFieldTimeEnd());
         bxYPeriod.add(getWidgetTextFieldInterval());
         bxYPeriod.add(Gap.medium());
         getTabProperties().add(bxYPeriod);
@@ -156,16 +156,16 @@ public class TaskPanel extends AbstractOpenTabbedPanel {
         return buttonAttachments;
     }
 
-    private WidgetChooseFromCalendar widgetTextFieldTime0;
+    private WidgetChooseFromCalendar widgetTextFieldTimeStart;
 
-    protected WidgetChooseFromCalendar getWidgetChooseFromCalendar0() {
-        if (widgetTextFieldTime0 == null) {
-            widgetTextFieldTime0 = new WidgetChooseFromCalendar(
+    protected WidgetChooseFromCalendar getWidgetTextFieldTimeStart() {
+        if (widgetTextFieldTimeStart == null) {
+            widgetTextFieldTimeStart = new WidgetChooseFromCalendar(
                 PeriodFormatterUtils.FIELD.MINUTE,
                 Tasks.TIME);
             // Only events fired under this exact property name reach the listener. A change to
             // either the start or the end time recomputes the interval.
-            widgetTextFieldTime0.addPropertyChangeListener(
+            widgetTextFieldTimeStart.addPropertyChangeListener(
                 "PROPETY_TIME_UPDATED",
                 new PropertyChangeListener() {
                     public void propertyChange(PropertyChangeEvent evt) {
@@ -173,17 +173,17 @@ public class TaskPanel extends AbstractOpenTabbedPanel {
                     }
                 });
         }
-        return widgetTextFieldTime0;
+        return widgetTextFieldTimeStart;
     }
 
-    private WidgetChooseFromCalendar widgetTextFieldTime1;
+    private WidgetChooseFromCalendar widgetTextFieldTimeEnd;
 
-    protected WidgetChooseFromCalendar getWidgetChooseFromCalendar1() {
-        if (widgetTextFieldTime1 == null) {
-            widgetTextFieldTime1 = new WidgetChooseFromCalendar(
+    protected WidgetChooseFromCalendar getWidgetTextFieldTimeEnd() {
+        if (widgetTextFieldTimeEnd == null) {
+            widgetTextFieldTimeEnd = new WidgetChooseFromCalendar(
                 PeriodFormatterUtils.FIELD.MINUTE,
                 Tasks.TIME_END);
-            widgetTextFieldTime1.addPropertyChangeListener(
+            widgetTextFieldTimeEnd.addPropertyChangeListener(
                 "PROPETY_TIME_UPDATED",
                 new PropertyChangeListener() {
                     public void propertyChange(PropertyChangeEvent evt) {
@@ -191,7 +191,7 @@ public class TaskPanel extends AbstractOpenTabbedPanel {
                     }
                 });
         }
-        return widgetTextFieldTime1;
+        return widgetTextFieldTimeEnd;
     }
 
     /**
@@ -199,10 +199,10 @@ public class TaskPanel extends AbstractOpenTabbedPanel {
      * selected in the two calendars.
      */
     private void updateTimeInterval() {
-        Date dateStart = (Date) getWidgetChooseFromCalendar0()
+        Date dateStart = (Date) getWidgetTextFieldTimeStart()
             .getSelectedMap()
             .get(Utils.getColumnIdentifier(Tasks.TIME));
-        Date dateEnd = (Date) getWidgetChooseFromCalendar1()
+        Date dateEnd = (Date) getWidgetTextFieldTimeEnd()
             .getSelectedMap()
             .get(Utils.getColumnIdentifier(Tasks.TIME_END));
         org.dorrero.db.types.Period period = new org.dorrero.db.types.Period(
@@ -250,17 +250,17 @@ public class TaskPanel extends AbstractOpenTabbedPanel {
         return widgetProgressPanel;
     }
 
-    private WidgetChooseFromTable widgetTextFieldItemName;
+    private WidgetChooseFromTable widgetTextFieldTaskTypeName;
 
-    protected WidgetChooseFromTable getWidgetTextFieldItemName() {
-        if (widgetTextFieldItemName == null) {
-            widgetTextFieldItemName = new WidgetChooseFromTable(
+    protected WidgetChooseFromTable getWidgetTextFieldTaskTypeName() {
+        if (widgetTextFieldTaskTypeName == null) {
+            widgetTextFieldTaskTypeName = new WidgetChooseFromTable(
                 TaskTypes.NAME,
                 TaskTypes.class,
                 TaskTypeGridSelectableDialog.class,
                 Tasks.TASK_TYPE_ID);
         }
-        return widgetTextFieldItemName;
+        return widgetTextFieldTaskTypeName;
     }
 
     private WidgetChooseFromTable widgetTextFieldProjectName;
@@ -417,7 +417,7 @@ public class TaskPanel extends AbstractOpenTabbedPanel {
             return false;
         }
 
-        if (!getWidgetTextFieldItemName().isTextValid()) {
+        if (!getWidgetTextFieldTaskTypeName().isTextValid()) {
             return false;
         }
 
@@ -452,30 +452,30 @@ public class TaskPanel extends AbstractOpenTabbedPanel {
         getWidgetTextFieldInterval().fromGui(map);
         getWidgetProgressPanel().fromGui(map);
 
-        Map timeMap0 = getWidgetChooseFromCalendar0().getSelectedMap();
+        Map timeStartMap = getWidgetTextFieldTimeStart().getSelectedMap();
         // The start time is written only after the user changed it.
-        if (getWidgetChooseFromCalendar0().isUpdated()) {
+        if (getWidgetTextFieldTimeStart().isUpdated()) {
             map.put(
                 Utils.getColumnIdentifier(Tasks.TIME),
-                timeMap0.get(Utils.getColumnIdentifier(Tasks.TIME)));
+                timeStartMap.get(Utils.getColumnIdentifier(Tasks.TIME)));
         }
 
-        Map timeMap1 = getWidgetChooseFromCalendar1().getSelectedMap();
-        if (getWidgetChooseFromCalendar1().isUpdated()) {
+        Map timeEndMap = getWidgetTextFieldTimeEnd().getSelectedMap();
+        if (getWidgetTextFieldTimeEnd().isUpdated()) {
             map.put(
                 Utils.getColumnIdentifier(Tasks.TIME_END),
-                timeMap1.get(Utils.getColumnIdentifier(Tasks.TIME_END)));
+                timeEndMap.get(Utils.getColumnIdentifier(Tasks.TIME_END)));
         }
 
         // Along with the type ID, the type's name and comment are copied so the map carries the
         // joined columns without a reload.
-        Map itemMap = getWidgetTextFieldItemName().getSelectedMap();
-        if (getWidgetTextFieldItemName().isUpdated()) {
-            map.put(Utils.getColumnIdentifier(Tasks.TASK_TYPE_ID), itemMap.get(Utils
+        Map taskTypeMap = getWidgetTextFieldTaskTypeName().getSelectedMap();
+        if (getWidgetTextFieldTaskTypeName().isUpdated()) {
+            map.put(Utils.getColumnIdentifier(Tasks.TASK_TYPE_ID), taskTypeMap.get(Utils
                 .getColumnIdentifier(Common.ID)));
-            map.put(Utils.getColumnIdentifier(TaskTypes.NAME), itemMap.get(Utils
+            map.put(Utils.getColumnIdentifier(TaskTypes.NAME), taskTypeMap.get(Utils
                 .getColumnIdentifier(TaskTypes.NAME)));
-            map.put(Utils.getColumnIdentifier(TaskTypes.COMMENT), itemMap.get(Utils
+            map.put(Utils.getColumnIdentifier(TaskTypes.COMMENT), taskTypeMap.get(Utils
                 .getColumnIdentifier(TaskTypes.COMMENT)));
         }
 
@@ -524,18 +524,18 @@ public class TaskPanel extends AbstractOpenTabbedPanel {
      * notes and attachments buttons act on this record.
      */
     public void toGui(Map map) {
-        getWidgetChooseFromCalendar0().toGui(map);
-        getWidgetChooseFromCalendar1().toGui(map);
-        getWidgetTextFieldItemName().toGui(map);
+        getWidgetTextFieldTimeStart().toGui(map);
+        getWidgetTextFieldTimeEnd().toGui(map);
+        getWidgetTextFieldTaskTypeName().toGui(map);
         String name = (String) map.get(Utils.getColumnIdentifier(Initiators.NAME));
         // A null name keeps the text already shown instead of clearing it, while the ID below is
         // always overwritten, even with null.
         if (name != null)
             getChooseInitiator().setText(name);
         initiatorId = (Long) map.get(Utils.getColumnIdentifier(Tasks.INITIATOR_ID));
-        String moduleNmame = (String) map.get(Utils.getColumnIdentifier(Modules.NAME));
-        if (moduleNmame != null)
-            getChooseModule().setText(moduleNmame);
+        String moduleName = (String) map.get(Utils.getColumnIdentifier(Modules.NAME));
+        if (moduleName != null)
+            getChooseModule().setText(moduleName);
         moduleId = (Long) map.get(Utils.getColumnIdentifier(Tasks.MODULE_ID));
         getWidgetPriorityCombo().toGui(map);
         getWidgetTextFieldInterval().toGui(map);
