@@ -54,13 +54,13 @@ public class Table extends JTable {
 	/**
 	 * Campos da tabela que estarão invisíveis.
 	 */
-	private Set<Object> savedColumnIdentifiers = new HashSet<Object>();
+	private Set<Object> hiddenColumnIdentifiers = new HashSet<Object>();
 
 	/**
 	 * Holds every column created in init, keyed by identifier, so that a removed column can be
 	 * added back.
 	 */
-	private Map<Object, TableColumn> hiddenColumns = new HashMap<Object, TableColumn>();
+	private Map<Object, TableColumn> savedColumns = new HashMap<Object, TableColumn>();
 
 	private static final int FONT_MARGIN = 8;
 	private static final int COLOR_GRID = 0xEEEEEE;
@@ -90,7 +90,7 @@ public class Table extends JTable {
 	}
 
 	public boolean isColumnVisible(Object columnIdentifier) {
-		return !savedColumnIdentifiers.contains(columnIdentifier);
+		return !hiddenColumnIdentifiers.contains(columnIdentifier);
 	}
 
 	public void setColumnVisible(Object columnIdentifier, boolean b) {
@@ -101,12 +101,12 @@ public class Table extends JTable {
 		if (b) {
 			// addColumn appends, so a column shown again appears last rather than at its former
 			// position.
-			addColumn(hiddenColumns.get(columnIdentifier));
-			savedColumnIdentifiers.remove(columnIdentifier);
+			addColumn(savedColumns.get(columnIdentifier));
+			hiddenColumnIdentifiers.remove(columnIdentifier);
 		} else {
 			TableColumn tableColumn = getColumn(columnIdentifier);
 			removeColumn(tableColumn);
-			savedColumnIdentifiers.add(columnIdentifier);
+			hiddenColumnIdentifiers.add(columnIdentifier);
 		}
 	}
 
@@ -138,9 +138,9 @@ public class Table extends JTable {
 		return vectorOfMapsTableModel;
 	}
 
-	public void setSelectedPartialRecord(Map partialRecords) {
+	public void setSelectedPartialRecord(Map partialRecord) {
 		clearSelection();
-		int index = indexOfPartialRecord(partialRecords);
+		int index = indexOfPartialRecord(partialRecord);
 		getSelectionModel().addSelectionInterval(index, index);
 		if (getSelectedRowCount() > 0) scrollToSelectedRow();
 	}
@@ -173,12 +173,12 @@ public class Table extends JTable {
 	 * @return Um conjunto de registros (Set).
 	 */
 	public Set getSelectedRecords() {
-		Set list = new HashSet();
+		Set records = new HashSet();
 		int[] selectedRows = getSelectedRows();
 		for (int selectedRow: selectedRows) {
-			list.add(getVectorOfMapsTableModel().getRowAt(selectedRow));
+			records.add(getVectorOfMapsTableModel().getRowAt(selectedRow));
 		}
-		return list;
+		return records;
 	}
 
 	private HeaderRenderer getHeaderRenderer() {
@@ -220,7 +220,7 @@ public class Table extends JTable {
   	createDefaultColumnsFromModel();
     // salva todas as colunas da tabela ...
   	for (int i = 0; i < columnIdentifiers.length; i++) {
-  		hiddenColumns.put(
+  		savedColumns.put(
   			columnIdentifiers[i],
   			getColumn(columnIdentifiers[i])
   		);
@@ -283,7 +283,7 @@ public class Table extends JTable {
 				removeComponentListener(this);
 				if (columnRatiosMap == null) return;
 				for (Object columnIdentifier: columnRatiosMap.keySet()) {
-					TableColumn column = hiddenColumns.get(columnIdentifier);
+					TableColumn column = savedColumns.get(columnIdentifier);
 					// The width is the ratio times the table width; for example, a ratio of 2 on a
 					// 300-pixel table gives 600. Every key must be an identifier from
 					// columnNamesMap.
@@ -383,9 +383,9 @@ public class Table extends JTable {
 		InputMap inputMap = getInputMap(JComponent.WHEN_FOCUSED);
 		// The action's class name is the action map key, so for actions of the same class the last
 		// one registered owns the key. Each action needs a KeyStroke accelerator.
-		Object dummy = action.getClass().getName();
-		inputMap.put((KeyStroke)action.getValue(Action.ACCELERATOR_KEY), dummy);
-		getActionMap().put(dummy, action);
+		Object actionMapKey = action.getClass().getName();
+		inputMap.put((KeyStroke)action.getValue(Action.ACCELERATOR_KEY), actionMapKey);
+		getActionMap().put(actionMapKey, action);
 	}
 
 	/**
@@ -412,8 +412,8 @@ public class Table extends JTable {
 	public String getStatusText() {
 		if (getRowCount() == 0) return " ";
 		String s = "";
-		int left = getSelectedRowCount();
-		if (left > 0) s += left + "/"	;
+		int selectedCount = getSelectedRowCount();
+		if (selectedCount > 0) s += selectedCount + "/"	;
 		s += getRowCount();
 		return s;
 	}

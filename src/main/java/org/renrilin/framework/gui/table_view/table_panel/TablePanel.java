@@ -111,8 +111,7 @@ public class TablePanel extends BxY {
 		Set columnIdentifiers = columnNamesMap.keySet();
 		String oldPrefix = null;
 		boolean first = true;
-		for (Object _identifier: columnIdentifiers) {
-			final Object identifier = _identifier;
+		for (final Object identifier: columnIdentifiers) {
 			
 			// border line between different tables 
 			String prefix = identifier.toString();
@@ -150,8 +149,7 @@ public class TablePanel extends BxY {
 	private int getVisibleColumnsCount() {
 		Set columnIdentifiers = columnNamesMap.keySet();
 		int visibleCount = 0;
-		for (Object _identifier: columnIdentifiers) {
-			Object identifier = _identifier;
+		for (Object identifier: columnIdentifiers) {
 			boolean visible = getTable().isColumnVisible(identifier);
 			if (visible)
 				visibleCount ++;
