@@ -89,9 +89,9 @@ public class MainTreeDialog extends AbstractFinishDialog {
 		setTitle(NLS_APPLICATION_TITLE);
 		setJMenuBar(getMenuBar());
 
-		JComponent mainTree = new BxY();
-		mainTree.add(new JScrollPane(getTree()));
-		setMainPanel(mainTree);
+		JComponent mainPanel = new BxY();
+		mainPanel.add(new JScrollPane(getTree()));
+		setMainPanel(mainPanel);
 
 		getActionFinish().setModeClose();
 
@@ -132,7 +132,7 @@ public class MainTreeDialog extends AbstractFinishDialog {
 			JMenu menuEdit = new MnemonicMenu(NLS_MENU_EDIT);
 			JMenu menuHelp = new MnemonicMenu(NLS_MENU_HELP);
 
-			JMenuItem menuItemLanguage = new JMenuItem(new ActionPreferences() {
+			JMenuItem menuItemPreferences = new JMenuItem(new ActionPreferences() {
 				public void actionPerformed(ActionEvent e) {
 					new PreferencesDialog(MainTreeDialog.this).setVisible(true);
 				}
@@ -155,7 +155,7 @@ public class MainTreeDialog extends AbstractFinishDialog {
 			menuFile.addSeparator();
 			menuFile.add(menuItemExit);
 
-			menuEdit.add(menuItemLanguage);
+			menuEdit.add(menuItemPreferences);
 
 			menuHelp.add(menuItemHelp);
 			menuHelp.addSeparator();

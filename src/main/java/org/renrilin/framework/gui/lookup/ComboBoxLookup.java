@@ -28,7 +28,7 @@ public class ComboBoxLookup extends JComboBox {
                 // LookupObject(int value) is public !!
 
                 Constructor constructor = lookupObjectClass.getConstructor(new Class[] { int.class });
-                Object lookupObject = (Object) constructor.newInstance(new Object[] { i });
+                Object lookupObject = constructor.newInstance(new Object[] { i });
                 addItem(lookupObject);
             } catch (Throwable e) {
                 // A failed row is skipped. Later items then sit at a combo index lower than their

@@ -132,10 +132,8 @@ public class TimeChooserBox extends BxY implements ItemListener, MouseListener, 
 	private int getSelectedDay() {
 		if (day == null)
 			return -1;
-		int iday;
 		try {
-			iday = Integer.parseInt(day.getText());
-			return iday;
+			return Integer.parseInt(day.getText());
 		} catch (NumberFormatException e) {
 			return -1;
 		}
@@ -169,7 +167,7 @@ public class TimeChooserBox extends BxY implements ItemListener, MouseListener, 
 		}
 		// Day 1 is set so DAY_OF_WEEK gives the weekday of the first of the month.
 		calendar.set(Calendar.DAY_OF_MONTH, 1);
-		calendar.set(Calendar.MONTH, comboBoxMonth.getSelectedIndex() + 0);
+		calendar.set(Calendar.MONTH, comboBoxMonth.getSelectedIndex() + Calendar.JANUARY);
 		calendar.set(Calendar.YEAR, comboBoxYear.getSelectedIndex() + FIRST_YEAR);
 		offset = calendar.get(Calendar.DAY_OF_WEEK) - 1;
 		lastDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -273,7 +271,7 @@ public class TimeChooserBox extends BxY implements ItemListener, MouseListener, 
 		int _second = calendar.get(Calendar.SECOND);
 		// Each index change fires update(). The final update() redraws after the day is selected.
 		comboBoxYear.setSelectedIndex(_year - FIRST_YEAR);
-		comboBoxMonth.setSelectedIndex(_month - 0);
+		comboBoxMonth.setSelectedIndex(_month - Calendar.JANUARY);
 		getComboBoxHours().setSelectedItem(new Integer(_hour));
 		getComboBoxMinutes().setSelectedItem(new Integer(_minute));
 		getComboBoxSeconds().setSelectedItem(new Integer(_second));
@@ -285,7 +283,7 @@ public class TimeChooserBox extends BxY implements ItemListener, MouseListener, 
 		// With no day selected this sets -1, which the lenient calendar resolves into the previous
 		// month. Hours, minutes and seconds come from the combo listeners.
 		calendar.set(Calendar.DAY_OF_MONTH, getSelectedDay());
-		calendar.set(Calendar.MONTH, comboBoxMonth.getSelectedIndex() + 0);
+		calendar.set(Calendar.MONTH, comboBoxMonth.getSelectedIndex() + Calendar.JANUARY);
 		calendar.set(Calendar.YEAR, comboBoxYear.getSelectedIndex() + FIRST_YEAR);
 		if (!hoursEnabled) {
 			calendar.set(Calendar.HOUR_OF_DAY, 0);

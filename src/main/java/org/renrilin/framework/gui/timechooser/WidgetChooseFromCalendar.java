@@ -170,8 +170,7 @@ public class WidgetChooseFromCalendar extends BxY {
 	 */
 	private String createToolTipText() {
 		// For example, text "Start" gives "Choose Start".
-		String s = String.format(NLS_TOOL_TIP_TEXT, text);
-		return s;
+		return String.format(NLS_TOOL_TIP_TEXT, text);
 	}
 
 	private JTextComponent textComponent;

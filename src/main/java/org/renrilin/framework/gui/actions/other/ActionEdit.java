@@ -16,12 +16,12 @@ public abstract class ActionEdit extends BasicAbstractAction
 
     private static final String NLS_NAME = NlsMessages.getString(NLS.TEXT);
 
-    private static final Icon ICON_OPEN = Icons.EDIT;
+    private static final Icon ICON = Icons.EDIT;
 
     public ActionEdit()
     {
         // The ellipsis joins the name before mnemonic parsing, so the label always ends with it.
-        super(NLS_NAME + ELLIPSIS, ICON_OPEN);
+        super(NLS_NAME + ELLIPSIS, ICON);
         // The same plain Enter stroke as ActionChoose and ActionFinish.
         setAcceleratorKey(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0));
     }

@@ -1,5 +1,7 @@
 package org.renrilin.framework.gui.actions.other;
 
+import java.awt.event.KeyEvent;
+
 import javax.swing.Icon;
 import javax.swing.KeyStroke;
 
@@ -21,6 +23,6 @@ public abstract class ActionHelp extends BasicAbstractAction
         super(NLS_NAME + ELLIPSIS, ICON);
         // The tooltip gets the plain message, without the ellipsis added to the name.
         setShortDescription(NLS_NAME);
-        setAcceleratorKey(KeyStroke.getKeyStroke(112, 0)); // F1
+        setAcceleratorKey(KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0)); // F1
     }
 }

@@ -18,14 +18,14 @@ public class ActionFindTable extends BasicAbstractAction {
 	private static final Icon ICON = Icons.FIND;
 	private AbstractGridDialog owner;
 
-	public ActionFindTable(AbstractGridDialog abstractAddDeleteOpenDialog) {
+	public ActionFindTable(AbstractGridDialog owner) {
 		// The label is the find dialog's title plus an ellipsis, so a throwaway FindDialog is
 		// built only to read that title.
-		super(new FindDialog().getDialogTitle() + '\u2026', ICON);
+		super(new FindDialog().getDialogTitle() + ELLIPSIS, ICON);
 		
 		setAcceleratorKey(KeyStroke.getKeyStroke(KeyEvent.VK_F,
 				InputEvent.CTRL_DOWN_MASK));
-		this.owner = abstractAddDeleteOpenDialog;
+		this.owner = owner;
 	}
 
 	public void actionPerformed(ActionEvent e) {
