@@ -46,7 +46,7 @@ public class DbUtils
         createViewCustomers();
         createViewEmployees();
         createViewModules();
-        createViewInitializers();
+        createViewInitiators();
         createViewTaskTypes();
         createViewProjects();
         createViewTasks();
@@ -91,10 +91,9 @@ public class DbUtils
     }
 
     /**
-     * masterId is bound as the project id. The customer map may be null, and on clashing keys the
-     * customer values win.
+     * The customer map may be null, and on clashing keys the customer values win.
      */
-    public static Vector<Map> selectModulesByProjectId(final long masterId) throws SQLException
+    public static Vector<Map> selectModulesByProjectId(final long projectId) throws SQLException
     {
         return DbSelectUtil.select(new ISqlSelect()
         {
@@ -102,7 +101,7 @@ public class DbUtils
             {
                 PreparedStatement ps = Ps.getPs("select_modules_by_project_id");
 
-                ps.setLong(1, masterId);
+                ps.setLong(1, projectId);
 
                 return ps;
             }
@@ -136,22 +135,22 @@ public class DbUtils
 
                     // An unset filter has no entry, so null is mapped to -1 before unboxing. With
                     // no project filter, for example, parameter 2 is -1.
-                    Long customerId0 = (Long) Registry.getFilterId().get(Customers.class);
+                    Long customerId0 = Registry.getFilterId().get(Customers.class);
                     long customerId = (customerId0 == null) ? -1 : customerId0;
                     ps.setLong(1, customerId);
-                    Long projectId0 = (Long) Registry.getFilterId().get(Projects.class);
+                    Long projectId0 = Registry.getFilterId().get(Projects.class);
                     long projectId = (projectId0 == null) ? -1 : projectId0;
                     ps.setLong(2, projectId);
-                    Long employeeId0 = (Long) Registry.getFilterId().get(Employees.class);
+                    Long employeeId0 = Registry.getFilterId().get(Employees.class);
                     long employeeId = (employeeId0 == null) ? -1 : employeeId0;
                     ps.setLong(3, employeeId);
-                    Long initiatorId0 = (Long) Registry.getFilterId().get(Initiators.class);
+                    Long initiatorId0 = Registry.getFilterId().get(Initiators.class);
                     long initiatorId = (initiatorId0 == null) ? -1 : initiatorId0;
                     ps.setLong(4, initiatorId);
-                    Long taskTypeId0 = (Long) Registry.getFilterId().get(TaskTypes.class);
+                    Long taskTypeId0 = Registry.getFilterId().get(TaskTypes.class);
                     long taskTypeId = (taskTypeId0 == null) ? -1 : taskTypeId0;
                     ps.setLong(5, taskTypeId);
-                    Long moduleId0 = (Long) Registry.getFilterId().get(Modules.class);
+                    Long moduleId0 = Registry.getFilterId().get(Modules.class);
                     long moduleId = (moduleId0 == null) ? -1 : moduleId0;
                     ps.setLong(6, moduleId);
 
@@ -216,10 +215,10 @@ public class DbUtils
             {
                 PreparedStatement ps = Ps.getPs("select_projects_by_filter");
 
-                Long customerId0 = (Long) Registry.getFilterId().get(Customers.class);
+                Long customerId0 = Registry.getFilterId().get(Customers.class);
                 long customerId = (customerId0 == null) ? -1 : customerId0;
                 ps.setLong(1, customerId);
-                Long projectId0 = (Long) Registry.getFilterId().get(Projects.class);
+                Long projectId0 = Registry.getFilterId().get(Projects.class);
                 long projectId = (projectId0 == null) ? -1 : projectId0;
                 ps.setLong(2, projectId);
 
@@ -481,7 +480,7 @@ public class DbUtils
         Db.getInstance().getStatement().executeUpdate(sql);
     }
 
-    public static void createViewInitializers() throws SQLException
+    public static void createViewInitiators() throws SQLException
     {
         String sql;
         String[] tokens;

@@ -61,8 +61,7 @@ public class Period implements Serializable, Comparable
           return -1;
         if (PeriodUtils.isInProgress(this) && PeriodUtils.isInProgress(periodOther))
         {
-          Period thisRemain = PeriodUtils.calcRemainPeriod(this);
-          Long thisValue = thisRemain.getValue();
+          Long thisValue = PeriodUtils.calcRemainPeriod(this).getValue();
           Long otherValue = PeriodUtils.calcRemainPeriod(periodOther).getValue();
           return thisValue.compareTo(otherValue);
         }
