@@ -33,6 +33,7 @@ import org.renrilin.framework.gui.widgets.WidgetTextArea;
 import org.renrilin.framework.gui.widgets.WidgetTextField;
 import org.renrilin.framework.i18n.NlsMessages;
 import org.renrilin.framework.properties.Icons;
+import org.renrilin.framework.properties.IRgbProperties;
 import org.renrilin.framework.records.Common;
 import org.dorrero.db.types.Period;
 import org.dorrero.db.types.Stage;
@@ -289,7 +290,7 @@ public class ProjectPanel extends AbstractOpenTabbedPanel {
     private JLabel getLabelDescription() {
         if (labelDescription == null) {
             labelDescription = new JLabel();
-            labelDescription.setForeground(new Color(0x3a7c92));
+            labelDescription.setForeground(new Color(IRgbProperties.FOREGROUND_INFORMATION));
         }
         return labelDescription;
     }
@@ -297,7 +298,7 @@ public class ProjectPanel extends AbstractOpenTabbedPanel {
     private JLabel getLabelPmbok() {
         if (labelPmbok == null) {
             labelPmbok = new JLabel(ProjectPanel.NLS_LABEL_PMBOK_TITLE, Icons.INFORMATION, SwingConstants.LEFT);
-            labelPmbok.setForeground(new Color(0x3a7c92));
+            labelPmbok.setForeground(new Color(IRgbProperties.FOREGROUND_INFORMATION));
             labelPmbok.setVisible(false);
         }
         return labelPmbok;

@@ -62,10 +62,9 @@ public class ConnectPanel extends BxY {
 			}
 		}
 
-		final String name = NLS_LABEL_USER;
 		{
 			BxYScrollable scrollable = new BxYScrollable();
-			JLabel labelUser = new JLabel(name + ":", Icons.ASTERIK, JLabel.LEFT);
+			JLabel labelUser = new JLabel(NLS_LABEL_USER + ":", Icons.ASTERIK, JLabel.LEFT);
 			JLabel labelPassword = new JLabel(NLS_LABEL_PASSWORD + ":", Icons.ASTRIK_TRANSPARENT,
 					JLabel.LEFT);
 			GuiTools.adjust(labelUser, labelPassword);

@@ -37,6 +37,7 @@ import org.renrilin.framework.gui.widgets.LargeButton;
 import org.renrilin.framework.gui.widgets.RequiredLabel;
 import org.renrilin.framework.i18n.NlsMessages;
 import org.renrilin.framework.main.Config;
+import org.renrilin.framework.properties.IRgbProperties;
 import org.renrilin.framework.properties.Icons;
 
 /**
@@ -154,9 +155,9 @@ public class PreferencesDialog extends AbstractFinishDialog implements ICancelab
             bxYData.add(Gap.small());
             bxYData.add(new BxX( Gap.large(), getLabelHost(), Gap.small(), getTextFieldHost() ));
             bxYData.add(Gap.small());
-            bxYData.add(new BxX( Gap.large(), getLabelIndormation(), Box.createHorizontalGlue() ));
+            bxYData.add(new BxX( Gap.large(), getLabelInformation(), Box.createHorizontalGlue() ));
             bxYData.add(Gap.small());
-            bxYData.add(new BxX( Gap.large(), getLabelIndormationHtml() ));
+            bxYData.add(new BxX( Gap.large(), getLabelInformationHtml() ));
             scrollable.add(bxYData);
             
             mainPanel.add(scrollable);
@@ -174,17 +175,17 @@ public class PreferencesDialog extends AbstractFinishDialog implements ICancelab
         }
         return mainPanel;
     }
-    private JLabel getLabelIndormation() {
+    private JLabel getLabelInformation() {
         if (labelInformation == null) {
             labelInformation = new JLabel(NLS_LABEL_INFO_HOST_0, Icons.INFORMATION, JLabel.LEFT);
-            labelInformation.setForeground(new Color(0x3A7C92));
+            labelInformation.setForeground(new Color(IRgbProperties.FOREGROUND_INFORMATION));
         }
         return labelInformation;
     }
-    private JLabel getLabelIndormationHtml() {
+    private JLabel getLabelInformationHtml() {
         if (labelInformationHtml == null) {
             labelInformationHtml = new JLabel(NLS_LABEL_INFO_HOST_1);
-            labelInformationHtml.setForeground(new Color(0x3A7C92));
+            labelInformationHtml.setForeground(new Color(IRgbProperties.FOREGROUND_INFORMATION));
         }
         return labelInformationHtml;
     }

@@ -78,7 +78,7 @@ public class ChangePasswordPanel extends BxY
 			
 			// Re-validates whenever PasswordPanel fires "PROPERTY_CHANGED".
 			passwordPanel.addPropertyChangeListener(
-					"PROPERTY_CHANGED", 
+					PasswordPanel.PROPERTY_CHANGED, 
 					new PropertyChangeListener()
 					{
 						public void propertyChange(PropertyChangeEvent evt)

@@ -135,9 +135,9 @@ public class DeleteUserDialog extends AbstractFinishDialog implements ICancelabl
 			// chosen user name.
 			public void actionPerformed(ActionEvent evt)
 			{
-				final DeleteUserPanel createUserPanel = (DeleteUserPanel)getMainPanel();
+				final DeleteUserPanel deleteUserPanel = (DeleteUserPanel)getMainPanel();
 				final String user = 
-					((UserTO)createUserPanel.getUserPanel().getComboBoxUser().getSelectedItem()).getUser();
+					((UserTO)deleteUserPanel.getUserPanel().getComboBoxUser().getSelectedItem()).getUser();
 				
 				final Dialog dialog = new DeleteUserConfirmDialog(DeleteUserDialog.this, user);
 				dialog.setVisible(true);
