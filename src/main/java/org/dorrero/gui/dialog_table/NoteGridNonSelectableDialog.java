@@ -77,7 +77,7 @@ public class NoteGridNonSelectableDialog extends AbstractGridDialog implements I
 		// keeps whatever it had.
 		if (Registry.getDefaultId().containsKey(Initiators.class)) {
 			map.put(Utils.getColumnIdentifier(Notes.INITIATOR_ID), Registry.getDefaultId().get(Initiators.class));
-			Map employeeMap = (Map) Registry.getDefaultMap().get(Initiators.class);
+			Map employeeMap = Registry.getDefaultMap().get(Initiators.class);
 			// The stored default-initiator record is converted with
 			// convertEmployeesMapToInitiatorsMap before merging, and its entries may overwrite
 			// keys already in the map.

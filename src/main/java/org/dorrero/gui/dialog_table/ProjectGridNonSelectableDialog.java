@@ -122,21 +122,21 @@ public class ProjectGridNonSelectableDialog extends AbstractGridDialog implement
 		if (Registry.getFilterId().containsKey(Projects.class)) {
 			map.put(Utils.getColumnIdentifier(Tasks.PROJECT_ID), Registry.getFilterId().get(Projects.class));
 
-			map.putAll((Map) Registry.getFilterMap().get(Projects.class));
+			map.putAll(Registry.getFilterMap().get(Projects.class));
 		}
 
 
 		if (Registry.getFilterId().containsKey(TaskTypes.class)) {
 			map.put(Utils.getColumnIdentifier(Tasks.TASK_TYPE_ID), Registry.getFilterId().get(TaskTypes.class));
 
-			map.putAll((Map) Registry.getFilterMap().get(TaskTypes.class));
+			map.putAll(Registry.getFilterMap().get(TaskTypes.class));
 		}
 
 
 		if (Registry.getFilterId().containsKey(Employees.class)) {
 			map.put(Utils.getColumnIdentifier(Tasks.EMPLOYEE_ID), Registry.getFilterId().get(Employees.class));
 
-			map.putAll((Map) Registry.getFilterMap().get(Employees.class));
+			map.putAll(Registry.getFilterMap().get(Employees.class));
 		}
 
 
@@ -144,14 +144,14 @@ public class ProjectGridNonSelectableDialog extends AbstractGridDialog implement
 		if (Registry.getDefaultId().containsKey(Customers.class)) {
 			map.put(Utils.getColumnIdentifier(Projects.CUSTOMER_ID), Registry.getDefaultId().get(Customers.class));
 
-			map.putAll((Map) Registry.getDefaultMap().get(Customers.class));
+			map.putAll(Registry.getDefaultMap().get(Customers.class));
 		}
 
 
 		if (Registry.getFilterId().containsKey(Customers.class)) {
 			map.put(Utils.getColumnIdentifier(Projects.CUSTOMER_ID), Registry.getFilterId().get(Customers.class));
 
-			map.putAll((Map) Registry.getFilterMap().get(Customers.class));
+			map.putAll(Registry.getFilterMap().get(Customers.class));
 		}
 
 		return DbUtilsCommon.insert(map, Projects.class);
@@ -162,15 +162,15 @@ public class ProjectGridNonSelectableDialog extends AbstractGridDialog implement
 		// Only the first present filter, checked as project, task type, then employee, goes before
 		// the dialog title, so showing the dialog again does not repeat it.
 		if (Registry.getFilterId().containsKey(Projects.class)) {
-			setTitle(((Map) Registry.getFilterMap().get(Projects.class))
+			setTitle(Registry.getFilterMap().get(Projects.class)
 					.get(Utils.getColumnIdentifier(Projects.NAME))
 					+ " - " + getDialogTitle());
 		} else if (Registry.getFilterId().containsKey(TaskTypes.class)) {
-			setTitle(((Map) Registry.getFilterMap().get(TaskTypes.class))
+			setTitle(Registry.getFilterMap().get(TaskTypes.class)
 					.get(Utils.getColumnIdentifier(TaskTypes.NAME))
 					+ " - " + getDialogTitle());
 		} else if (Registry.getFilterId().containsKey(Employees.class)) {
-			setTitle(((Map) Registry.getFilterMap().get(Employees.class))
+			setTitle(Registry.getFilterMap().get(Employees.class)
 					.get(Utils.getColumnIdentifier(Employees.NAME))
 					+ " - " + getDialogTitle());
 		}

@@ -156,49 +156,49 @@ public class TaskGridNonSelectableDialog extends AbstractGridDialog implements I
 		// filter project 9 stores 9.
 		if (Registry.getDefaultId().containsKey(Projects.class)) {
 			map.put(Utils.getColumnIdentifier(Tasks.PROJECT_ID), Registry.getDefaultId().get(Projects.class));
-			map.putAll((Map) Registry.getDefaultMap().get(Projects.class));
+			map.putAll(Registry.getDefaultMap().get(Projects.class));
 		}
 
 
 		if (Registry.getFilterId().containsKey(Projects.class)) {
 			map.put(Utils.getColumnIdentifier(Tasks.PROJECT_ID), Registry.getFilterId().get(Projects.class));
-			map.putAll((Map) Registry.getFilterMap().get(Projects.class));
+			map.putAll(Registry.getFilterMap().get(Projects.class));
 		}
 
 
 		if (Registry.getDefaultId().containsKey(Modules.class)) {
 			map.put(Utils.getColumnIdentifier(Tasks.MODULE_ID), Registry.getDefaultId().get(Modules.class));
-			map.putAll((Map) Registry.getDefaultMap().get(Modules.class));
+			map.putAll(Registry.getDefaultMap().get(Modules.class));
 		}
 
 
 		if (Registry.getFilterId().containsKey(Modules.class)) {
 			map.put(Utils.getColumnIdentifier(Tasks.MODULE_ID), Registry.getFilterId().get(Modules.class));
-			map.putAll((Map) Registry.getFilterMap().get(Modules.class));
+			map.putAll(Registry.getFilterMap().get(Modules.class));
 		}
 
 
 		if (Registry.getDefaultId().containsKey(TaskTypes.class)) {
 			map.put(Utils.getColumnIdentifier(Tasks.TASK_TYPE_ID), Registry.getDefaultId().get(TaskTypes.class));
-			map.putAll((Map) Registry.getDefaultMap().get(TaskTypes.class));
+			map.putAll(Registry.getDefaultMap().get(TaskTypes.class));
 		}
 
 
 		if (Registry.getFilterId().containsKey(TaskTypes.class)) {
 			map.put(Utils.getColumnIdentifier(Tasks.TASK_TYPE_ID), Registry.getFilterId().get(TaskTypes.class));
-			map.putAll((Map) Registry.getFilterMap().get(TaskTypes.class));
+			map.putAll(Registry.getFilterMap().get(TaskTypes.class));
 		}
 
 
 		if (Registry.getDefaultId().containsKey(Employees.class)) {
 			map.put(Utils.getColumnIdentifier(Tasks.EMPLOYEE_ID), Registry.getDefaultId().get(Employees.class));
-			map.putAll((Map) Registry.getDefaultMap().get(Employees.class));
+			map.putAll(Registry.getDefaultMap().get(Employees.class));
 		}
 
 
 		if (Registry.getFilterId().containsKey(Employees.class)) {
 			map.put(Utils.getColumnIdentifier(Tasks.EMPLOYEE_ID), Registry.getFilterId().get(Employees.class));
-			map.putAll((Map) Registry.getFilterMap().get(Employees.class));
+			map.putAll(Registry.getFilterMap().get(Employees.class));
 		}
 
 
@@ -207,7 +207,7 @@ public class TaskGridNonSelectableDialog extends AbstractGridDialog implements I
 		if (Registry.getDefaultId().containsKey(Initiators.class)) {
 			map.put(Utils.getColumnIdentifier(Tasks.INITIATOR_ID), Registry.getDefaultId().get(Initiators.class));
 
-			Map employeeMap = (Map) Registry.getDefaultMap().get(Initiators.class);
+			Map employeeMap = Registry.getDefaultMap().get(Initiators.class);
 			Map initiatorMap = DbUtils.convertEmployeesMapToInitiatorsMap(employeeMap);
 			map.putAll(initiatorMap);
 		}
@@ -223,15 +223,15 @@ public class TaskGridNonSelectableDialog extends AbstractGridDialog implements I
 		// Only the first present filter, in the order project, task type, employee, is put before
 		// the dialog title, so showing the dialog again does not repeat it.
 		if (Registry.getFilterId().containsKey(Projects.class)) {
-			setTitle(((Map) Registry.getFilterMap().get(Projects.class))
+			setTitle(Registry.getFilterMap().get(Projects.class)
 					.get(Utils.getColumnIdentifier(Projects.NAME))
 					+ " - " + getDialogTitle());
 		} else if (Registry.getFilterId().containsKey(TaskTypes.class)) {
-			setTitle(((Map) Registry.getFilterMap().get(TaskTypes.class))
+			setTitle(Registry.getFilterMap().get(TaskTypes.class)
 					.get(Utils.getColumnIdentifier(TaskTypes.NAME))
 					+ " - " + getDialogTitle());
 		} else if (Registry.getFilterId().containsKey(Employees.class)) {
-			setTitle(((Map) Registry.getFilterMap().get(Employees.class))
+			setTitle(Registry.getFilterMap().get(Employees.class)
 					.get(Utils.getColumnIdentifier(Employees.NAME))
 					+ " - " + getDialogTitle());
 		}

@@ -73,7 +73,7 @@ public class WidgetSlider extends BxY {
 		return new Progress(getSlider().getValue());
 	}
 
-	private void setProgess(int progress) {
+	private void setProgress(int progress) {
 		getSlider().setValue(progress);
 	}
 
@@ -84,7 +84,7 @@ public class WidgetSlider extends BxY {
 	public void toGui(Map map) {
 		Progress progress = (Progress) map.get(Utils.getColumnIdentifier(enumColumn));
 		// A missing Progress entry resets the slider to 0.
-		setProgess(progress == null ? 0 : progress.getValue());
+		setProgress(progress == null ? 0 : progress.getValue());
 	}
 
 }
