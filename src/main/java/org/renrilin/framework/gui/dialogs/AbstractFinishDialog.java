@@ -78,7 +78,7 @@ public abstract class AbstractFinishDialog extends JDialog {
     * Inner padding, in pixels, around the dialog's content pane on all four sides.
     */
    private static final int MARGIN = 10;
-   private JComponent mainPanel;
+   private JComponent contentPane;
    /**
     * Looked up by the runtime class, so each subclass gets its own help text. Field initializers
     * run before the constructor body, so init() already sees it. A null value means no help button
@@ -142,11 +142,11 @@ public abstract class AbstractFinishDialog extends JDialog {
 
    @Override
    public Container getContentPane() {
-      if (mainPanel == null) {
-         mainPanel = new BxY();
-         mainPanel.setBorder(new EmptyBorder(MARGIN, MARGIN, MARGIN, MARGIN));
+      if (contentPane == null) {
+         contentPane = new BxY();
+         contentPane.setBorder(new EmptyBorder(MARGIN, MARGIN, MARGIN, MARGIN));
       }
-      return mainPanel;
+      return contentPane;
    }
 
    private BxY getMainPanelContainer() {
@@ -243,7 +243,7 @@ public abstract class AbstractFinishDialog extends JDialog {
       return actionCancel;
    }
 
-   protected ActionFinish getActionFinish(final Dialog owner) {
+   protected ActionFinish getActionFinish(final Dialog dialog) {
       if (actionFinish == null) {
          actionFinish = new ActionFinish() {
             @Override
@@ -328,10 +328,10 @@ public abstract class AbstractFinishDialog extends JDialog {
       InputMap inputMap = getRootPane().getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
       // The action's class name is used as the action map key, so two actions of the same class
       // replace each other's binding.
-      Object dummy = action.getClass().getName();
+      Object key = action.getClass().getName();
       // ACCELERATOR_KEY must hold a KeyStroke; any other value type fails this cast.
-      inputMap.put((KeyStroke) action.getValue(Action.ACCELERATOR_KEY), dummy);
-      getRootPane().getActionMap().put(dummy, action);
+      inputMap.put((KeyStroke) action.getValue(Action.ACCELERATOR_KEY), key);
+      getRootPane().getActionMap().put(key, action);
    }
 
    public void setDefaultButton(JButton button) {

@@ -4,7 +4,6 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.util.Collection;
 import java.util.Map;
 import java.util.Vector;
 
@@ -257,7 +256,7 @@ public class FindPanel extends BxY {
 			
 			// The combo holds the keys of the column-name map, and the renderer shows the mapped
 			// value. The selected item passed to the search is therefore the key.
-			Vector items = new Vector((Collection<?>)columnNamesMap.keySet());
+			Vector items = new Vector(columnNamesMap.keySet());
 			combo = new JComboBox(items);
 			combo.setRenderer(new DefaultListCellRenderer(){
 				@Override
@@ -340,8 +339,7 @@ public class FindPanel extends BxY {
 			}
 			// A row matches when its text starts with the pattern, for example "Ab" matches "Abc",
 			// or when TableUtils.isMatchMask accepts it.
-			boolean b = v.startsWith(pattern) || TableUtils.isMatchMask(pattern, v);
-			if(b){
+			if(v.startsWith(pattern) || TableUtils.isMatchMask(pattern, v)){
 				if(allRecords)
 					table.getSelectionModel().addSelectionInterval(row, row);
 			}else{

@@ -43,10 +43,10 @@ public abstract class AbstractOpenDialog extends AbstractFinishDialog implements
 	
 		String openTitle = gridDialog.getOpenDialogTitle();
 		// UPDATED must hold a non-null Boolean, or unboxing throws; false marks a new record.
-		boolean newRecord = (Boolean)gridDialog.getSelectedMap().get(Utils.getColumnIdentifier(Common.UPDATED));
+		boolean updated = (Boolean)gridDialog.getSelectedMap().get(Utils.getColumnIdentifier(Common.UPDATED));
 		// Example: the owner title "Users" with a new record gives "Users - [" plus the localized
 		// new text plus "]".
-		String title = new StringBuilder(String.valueOf(gridDialog.getTitle())).append(" - ").append(newRecord ? openTitle : "["+NLS_TITLE_NEW+"]").toString();	
+		String title = new StringBuilder(String.valueOf(gridDialog.getTitle())).append(" - ").append(updated ? openTitle : "["+NLS_TITLE_NEW+"]").toString();	
 		setTitle(title);
 
 		// Finish is the default so that Enter saves the form.
@@ -90,10 +90,10 @@ public abstract class AbstractOpenDialog extends AbstractFinishDialog implements
 								try {
 									// A count of 0 skips the reload, but the dialog still
 									// refreshes the owner and closes.
-									int kount = getUpdater().updateData(map);
+									int count = getUpdater().updateData(map);
 									//3. Update record in loadedKeysSet
 									//4. Deal with currentRecord and currentPage
-									if(kount>0) table.loadAfterEdit(map);
+									if(count>0) table.loadAfterEdit(map);
 								}
 								catch (SQLException sqlex) {throwable = sqlex;}
 					SwingUtilities.invokeLater(new Runnable(){ @Override public void run(){
