@@ -4,6 +4,6 @@ public interface ILanguage {
 	/**
 	 * Implementations are registered per language code in Registry.getSupportedLanguagesFormat.
 	 */
-	String formatColumnLong(String caption, String columnId);
+	String formatColumnLong(String textRecordSingleRoditelniy, String textColumn);
 	
 }

@@ -38,12 +38,10 @@ public class Utils {
 		EnumSet esSource = EnumSet.allOf(recordSource);
 		EnumSet esTarget = EnumSet.allOf(recordTarget);
 		Iterator iteratorTarget = esTarget.iterator();
-		Object obj;
 		for (Object objectSource : esSource) {
 			Enum enTarget = (Enum)iteratorTarget.next();  
 			// A key missing from the source map is copied as a null value.
-			obj = mapSource.get(Utils.getColumnIdentifier(((Enum)objectSource)));
-			map.put(Utils.getColumnIdentifier(enTarget), obj);
+			map.put(Utils.getColumnIdentifier(enTarget), mapSource.get(Utils.getColumnIdentifier((Enum)objectSource)));
 		}
 		return map;
 	}

@@ -2,7 +2,6 @@ package org.renrilin.framework.i18n;
 
 import java.util.Map;
 
-import org.renrilin.framework.core.ILanguage;
 import org.renrilin.framework.core.Registry;
 import org.apache.commons.collections.map.ListOrderedMap;
 
@@ -17,9 +16,9 @@ public class NlsColumns {
 		// keeps its position in the ordered map.
 		map = new ListOrderedMap();
 		// Both registries must hold a map for this language, otherwise putAll fails.
-		Map mapFramework = (Map)Registry.getNlsColumns().get(language);
+		Map mapFramework = Registry.getNlsColumns().get(language);
 		map.putAll(mapFramework);
-		Map mapProduct = (Map)Registry.getProduct().getNlsColums().get(language);
+		Map mapProduct = Registry.getProduct().getNlsColums().get(language);
 		map.putAll(mapProduct);
 	}
 
@@ -34,6 +33,6 @@ public class NlsColumns {
 		Class classRecord = columnEnum.getDeclaringClass();
 		String textRecordSingleRoditelniy = NlsRecords.getTextSingleRoditelniy(classRecord);
 		String textColumn = getText(columnEnum);
-		return ((ILanguage)Registry.getSupportedLanguagesFormat().get(language)).formatColumnLong(textRecordSingleRoditelniy, textColumn);
+		return Registry.getSupportedLanguagesFormat().get(language).formatColumnLong(textRecordSingleRoditelniy, textColumn);
 	}
 }

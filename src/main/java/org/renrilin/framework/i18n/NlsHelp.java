@@ -14,9 +14,9 @@ public class NlsHelp {
 	@SuppressWarnings("unchecked")
 	public static void setLanguage(String language)	throws ClassNotFoundException, InstantiationException, IllegalAccessException {
 		map = new HashMap<Enum, String>();
-		Map mapFramework = (Map)Registry.getNlsHelp().get(language);
+		Map mapFramework = Registry.getNlsHelp().get(language);
 		map.putAll(mapFramework);
-		Map mapProduct = (Map)Registry.getProduct().getNlsHelp().get(language);
+		Map mapProduct = Registry.getProduct().getNlsHelp().get(language);
 		map.putAll(mapProduct);
 	}
 

@@ -13,10 +13,10 @@ public class NlsMessages {
 		// Product entries go in first and framework entries after, so the framework text wins for
 		// a shared key, unlike NlsColumns and NlsHelp.
 		map = new HashMap<Enum, String>();
-		Map mapProduct = (Map)Registry.getProduct().getNlsMessages().get(language);
+		Map mapProduct = Registry.getProduct().getNlsMessages().get(language);
 		map.putAll(mapProduct);
 		
-		Map mapFramework = (Map)Registry.getNlsMessages().get(language);
+		Map mapFramework = Registry.getNlsMessages().get(language);
 		map.putAll(mapFramework);
 	}
 

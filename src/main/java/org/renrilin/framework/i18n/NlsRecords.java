@@ -13,7 +13,7 @@ public class NlsRecords {
     private static Map<Class, String[]> map;
 
     public static void setLanguage(String language) throws ClassNotFoundException, InstantiationException, IllegalAccessException {
-        map = (Map) Registry.getProduct().getNlsRecords().get(language);
+        map = Registry.getProduct().getNlsRecords().get(language);
     }
 
     public static String getTextPluralImenitelniy(Class clazz) {
