@@ -285,7 +285,7 @@ public class DbUtils
     /**
      * Returns TaskTypes records.
      */
-    public static Vector<Map> selectItem() throws SQLException
+    public static Vector<Map> selectTaskType() throws SQLException
     {
         return DbSelectUtil.select(new ISqlSelect()
         {

@@ -99,7 +99,7 @@ public class TaskTypeGridNonSelectableDialog extends AbstractGridDialog implemen
 
 	@Override
 	public Vector<Map> getDataVector() throws SQLException {
-		return DbUtils.selectItem();
+		return DbUtils.selectTaskType();
 	}
 
 	@Override
