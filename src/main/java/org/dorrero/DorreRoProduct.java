@@ -79,7 +79,7 @@ public class DorreRoProduct implements IProduct
      * Each call builds a new map holding only English, under the key en. The same holds for the
      * other Nls getters.
      */
-    public Map<String, Map<Enum, String>> getNlsColums()
+    public Map<String, Map<Enum, String>> getNlsColumns()
     {
         Map map = new HashMap();
         map.put(LANGUAGE_EN, new NlsColumnsDorreRo_en());

@@ -22,7 +22,7 @@ public interface IProduct
      * localized text.
      */
     Map<String, Map<Class, String[]>> getNlsRecords();
-    Map<String, Map<Enum, String>> getNlsColums();
+    Map<String, Map<Enum, String>> getNlsColumns();
     Map<String, Map<Enum, String>> getNlsMessages();
     Map<String, Map<Class, String>> getNlsHelp();
     

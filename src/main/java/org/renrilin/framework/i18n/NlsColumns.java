@@ -18,7 +18,7 @@ public class NlsColumns {
 		// Both registries must hold a map for this language, otherwise putAll fails.
 		Map mapFramework = Registry.getNlsColumns().get(language);
 		map.putAll(mapFramework);
-		Map mapProduct = Registry.getProduct().getNlsColums().get(language);
+		Map mapProduct = Registry.getProduct().getNlsColumns().get(language);
 		map.putAll(mapProduct);
 	}
 
