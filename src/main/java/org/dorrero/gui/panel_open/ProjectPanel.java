@@ -165,7 +165,7 @@ public class ProjectPanel extends AbstractOpenTabbedPanel {
             widgetTextFieldDateStart = new WidgetChooseFromCalendar(PeriodFormatterUtils.FIELD.DAY, Projects.DATE_START);
             // The interval field is kept in step with the dates only through this property event.
             // The same listener is added to the end date.
-            widgetTextFieldDateStart.addPropertyChangeListener("PROPETY_TIME_UPDATED", new PropertyChangeListener() {
+            widgetTextFieldDateStart.addPropertyChangeListener(WidgetChooseFromCalendar.PROPERTY_TIME_UPDATED, new PropertyChangeListener() {
 
                 @Override
                 public void propertyChange(final PropertyChangeEvent evt) {
@@ -180,7 +180,7 @@ public class ProjectPanel extends AbstractOpenTabbedPanel {
     protected WidgetChooseFromCalendar getWidgetTextFieldDateEnd() {
         if (widgetTextFieldDateEnd == null) {
             widgetTextFieldDateEnd = new WidgetChooseFromCalendar(PeriodFormatterUtils.FIELD.DAY, Projects.DATE_END);
-            widgetTextFieldDateEnd.addPropertyChangeListener("PROPETY_TIME_UPDATED", new PropertyChangeListener() {
+            widgetTextFieldDateEnd.addPropertyChangeListener(WidgetChooseFromCalendar.PROPERTY_TIME_UPDATED, new PropertyChangeListener() {
 
                 @Override
                 public void propertyChange(final PropertyChangeEvent evt) {

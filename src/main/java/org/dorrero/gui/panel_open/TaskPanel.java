@@ -166,7 +166,7 @@ public class TaskPanel extends AbstractOpenTabbedPanel {
             // Only events fired under this exact property name reach the listener. A change to
             // either the start or the end time recomputes the interval.
             widgetTextFieldTimeStart.addPropertyChangeListener(
-                "PROPETY_TIME_UPDATED",
+                WidgetChooseFromCalendar.PROPERTY_TIME_UPDATED,
                 new PropertyChangeListener() {
                     public void propertyChange(PropertyChangeEvent evt) {
                         updateTimeInterval();
@@ -184,7 +184,7 @@ public class TaskPanel extends AbstractOpenTabbedPanel {
                 PeriodFormatterUtils.FIELD.MINUTE,
                 Tasks.TIME_END);
             widgetTextFieldTimeEnd.addPropertyChangeListener(
-                "PROPETY_TIME_UPDATED",
+                WidgetChooseFromCalendar.PROPERTY_TIME_UPDATED,
                 new PropertyChangeListener() {
                     public void propertyChange(PropertyChangeEvent evt) {
                         updateTimeInterval();
@@ -274,7 +274,7 @@ public class TaskPanel extends AbstractOpenTabbedPanel {
                 Tasks.PROJECT_ID);
             // a different project clears the shown module
             widgetTextFieldProjectName.addPropertyChangeListener(
-                "PROPERTY_CHANGED",
+                WidgetChooseFromTable.PROPERTY_CHANGED,
                 new PropertyChangeListener() {
 
                     public void propertyChange(PropertyChangeEvent evt) {

@@ -46,7 +46,7 @@ public class WidgetChooseFromCalendar extends BxY {
 	/**
 	 * Fired as false to true each time the user confirms a value in the chooser.
 	 */
-	public static final String PROPETY_TIME_UPDATED = "PROPETY_TIME_UPDATED";
+	public static final String PROPERTY_TIME_UPDATED = "PROPERTY_TIME_UPDATED";
 
 	public WidgetChooseFromCalendar(FIELD field, Enum enumColumn, boolean required) {
 		this.init(field, enumColumn, required);
@@ -134,7 +134,7 @@ public class WidgetChooseFromCalendar extends BxY {
 						WidgetChooseFromCalendar.this.toGui(selectedMap);
 						// Nothing in this class resets this flag to false.
 						updated = true;
-						WidgetChooseFromCalendar.this.firePropertyChange(PROPETY_TIME_UPDATED, false, true);
+						WidgetChooseFromCalendar.this.firePropertyChange(PROPERTY_TIME_UPDATED, false, true);
 					}
 				}
 			};
