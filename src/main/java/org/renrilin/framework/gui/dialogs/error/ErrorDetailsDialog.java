@@ -53,7 +53,7 @@ public class ErrorDetailsDialog extends AbstractFinishDialog {
 		
 		// With an owner the title reads "<owner title> - <NLS title>", for example "Orders -
 		// Error". With a null owner only the localized title is used.
-		setTitle(new StringBuilder(String.valueOf(owner == null ? "" : owner.getTitle() + " - ")).append(NLS_TITLE).toString());
+		setTitle((owner == null ? "" : owner.getTitle() + " - ") + NLS_TITLE);
 		getRootPane().setWindowDecorationStyle(JRootPane.ERROR_DIALOG);
 	}
 	// -----------------------------------------------------------------------------------------------------------------
@@ -95,9 +95,8 @@ public class ErrorDetailsDialog extends AbstractFinishDialog {
 					new ThrowableDialog(ErrorDetailsDialog.this,throwable).setVisible(true);
 				}
 			};
-			// The label is the localized text followed by one fixed character. String.valueOf
-			// turns a missing NLS string into "null" rather than failing.
-			actionDetails.setName(new StringBuilder(String.valueOf(NLS_BUTTON_DETAILS)).append(Character.valueOf((char)8230)).toString()); //$NON-NLS-1$
+			// The label is the localized text followed by an ellipsis.
+			actionDetails.setName(NLS_BUTTON_DETAILS + BasicAbstractAction.ELLIPSIS); //$NON-NLS-1$
 			actionDetails.setSmallIcon(Icons.COMMENTS);
 		}
 		return actionDetails;

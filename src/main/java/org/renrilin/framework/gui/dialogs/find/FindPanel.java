@@ -84,8 +84,8 @@ public class FindPanel extends BxY {
 		
 		this.table=table;
 
-		JLabel labelText = new JLabel(new StringBuilder(String.valueOf(NLS_LABEL_TEXT)).append(":").toString());
-		JLabel labelColumn = new JLabel(new StringBuilder(String.valueOf(NLS_LABEL_COLUMN)).append(":").toString());
+		JLabel labelText = new JLabel(NLS_LABEL_TEXT + ":");
+		JLabel labelColumn = new JLabel(NLS_LABEL_COLUMN + ":");
 		JLabel labelDummy = new JLabel();
 		// labelDummy is adjusted together with the two real labels. It fills the label column of
 		// the hint row, so the hint lines up with the text field.
@@ -158,7 +158,7 @@ public class FindPanel extends BxY {
 					if(compact)
 						getActionCompactTable().actionPerformed(null);
 					table.scrollToSelectedRow();
-					boolean b = table.getSelectedRowCount() > 0 ? true : false;
+					boolean b = table.getSelectedRowCount() > 0;
 					Icon icon = b ? Icons.INFORMATION : Icons.WARNING; 
 					Color color = b ? Color.BLACK : Color.RED;
 					// The message is formatted with the number of selected rows, for example 3

@@ -30,7 +30,7 @@ public abstract class AbstractDeleteDialog extends AbstractFinishDialog implemen
 	public AbstractDeleteDialog(AbstractGridDialog abstractAddDeleteOpenDialog) {
 		super(abstractAddDeleteOpenDialog);
 		setMainPanel(new DeleteDialogPanel(abstractAddDeleteOpenDialog));
-		setTitle(new StringBuilder(String.valueOf(((Dialog)getOwner()).getTitle())).append(" - ").append(NLS_TITLE_SUFFIX).toString());		
+		setTitle(((Dialog)getOwner()).getTitle() + " - " + NLS_TITLE_SUFFIX);		
 		// Cancel is the default button so that pressing Enter closes the prompt instead of
 		// deleting.
 		setDefaultButton(getButtonCancel());

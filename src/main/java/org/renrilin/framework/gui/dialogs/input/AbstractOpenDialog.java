@@ -46,7 +46,7 @@ public abstract class AbstractOpenDialog extends AbstractFinishDialog implements
 		boolean updated = (Boolean)gridDialog.getSelectedMap().get(Utils.getColumnIdentifier(Common.UPDATED));
 		// Example: the owner title "Users" with a new record gives "Users - [" plus the localized
 		// new text plus "]".
-		String title = new StringBuilder(String.valueOf(gridDialog.getTitle())).append(" - ").append(updated ? openTitle : "["+NLS_TITLE_NEW+"]").toString();	
+		String title = gridDialog.getTitle() + " - " + (updated ? openTitle : "["+NLS_TITLE_NEW+"]");	
 		setTitle(title);
 
 		// Finish is the default so that Enter saves the form.

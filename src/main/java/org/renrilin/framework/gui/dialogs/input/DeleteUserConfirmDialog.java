@@ -28,7 +28,7 @@ public class DeleteUserConfirmDialog extends AbstractFinishDialog implements ICa
 		super(owner);
 		this.user = user;
 		setMainPanel(new DeleteUserConfirmDialogPanel(user));
-		setTitle(new StringBuilder(String.valueOf(((Dialog)getOwner()).getTitle())).append(" - ").append(NLS_TITLE_SUFFIX).toString());
+		setTitle(((Dialog)getOwner()).getTitle() + " - " + NLS_TITLE_SUFFIX);
 		// Cancel is the default button so that Enter does not delete the user.
 		setDefaultButton(getButtonCancel());
 	}
